@@ -1,0 +1,45 @@
+package app.tunnel2;
+
+import android.net.Network;
+
+import java.util.List;
+
+public final class NetworkReloadTask implements Runnable {
+    public final int kind;
+    public final String host;
+    public final Network network;
+    public final boolean enabled;
+
+    public NetworkReloadTask(String host, Network network, boolean enabled, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.network = network;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches make the same resolveHost call with the host, network, enabled flag and
+        // true, so kind has no effect. Failures are caught and handed to d7.a_2.q.
+        switch (this.kind) {
+            case 1:
+                List list = DnsResolver2.defaultServers;
+                try {
+                    DnsResolver2.resolveHost(this.host, this.network, this.enabled, true);
+                    break;
+                } catch (Throwable th) {
+                    d7.a_2.q(th);
+                    break;
+                }
+            default:
+                List list2 = DnsResolver2.defaultServers;
+                try {
+                    DnsResolver2.resolveHost(this.host, this.network, this.enabled, true);
+                    break;
+                } catch (Throwable th2) {
+                    d7.a_2.q(th2);
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.tunnel2;
+
+import app.bridge.StateHolder;
+
+import app.model.RoutingMode;
+
+import app.coroutines.ContinuationImpl;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.result.ResultValue;
+
+/**
+ * Suspension frame for StateHolder.connectNode. The fields keep its locals across suspension.
+ */
+public final class QueryContinuation extends ContinuationImpl {
+    public final StateHolder holder;
+    public int label;
+    public Object result;
+    public StateHolder owner;
+    public RoutingMode request;
+    public String name;
+
+    public QueryContinuation(StateHolder stateHolder, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.holder = stateHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object networkHandle = this.holder.connectNode(null, null, this);
+        // The suspended marker is returned as is so the caller waits. Any finished value is
+        // wrapped in ResultValue.
+        return networkHandle == CoroutineSingletons.COROUTINE_SUSPENDED ? networkHandle : new ResultValue(networkHandle);
+    }
+}

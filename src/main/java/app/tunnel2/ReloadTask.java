@@ -1,0 +1,44 @@
+package app.tunnel2;
+
+import java.util.List;
+
+/**
+ * With kind 0 it resolves the host with both flags true. Any other kind rewrites outbounds for the
+ * host with o6.v_2.K. A failure in either is caught and handed to d7.a_2.q.
+ */
+public final class ReloadTask implements Runnable {
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                List list = DnsResolver2.defaultServers;
+                try {
+                    DnsResolver2.resolveHost(this.host, null, true, true);
+                    break;
+                } catch (Throwable th) {
+                    d7.a_2.q(th);
+                    break;
+                }
+            }
+            default: {
+                List list = DnsResolver2.defaultServers;
+                try {
+                    DnsResolver2.rewriteOutbounds(this.host, o6.v_2.K, null);
+                    break;
+                } catch (Throwable th2) {
+                    d7.a_2.q(th2);
+                    break;
+                }
+            }
+        }
+    }
+
+    public final String host;
+
+    public final int kind;
+
+    public ReloadTask(int kind, String host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

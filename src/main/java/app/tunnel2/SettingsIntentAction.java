@@ -1,0 +1,98 @@
+package app.tunnel2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Network;
+import android.net.Uri;
+
+import app.task.CompatibilityCheckItem;
+import app.task.CompatibilityChecks;
+import app.task.CompatibilityState;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * With kind 0 it runs a plain UDP DNS query. Any other kind opens a system settings screen for a
+ * compatibility check item.
+ */
+public final class SettingsIntentAction implements a7.a_2 {
+    public final int kind;
+    public final Object first;
+
+    public final Object second;
+    public final Object third;
+
+    public SettingsIntentAction(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                Network network = (Network) this.first;
+                String host = (String) this.second;
+                String server = (String) this.third;
+                List list = DnsResolver2.defaultServers;
+                Object queryResult;
+                // A thrown error or an n6.i_2 result yields the empty list o6.t_2.K, so this
+                // branch never returns null.
+                try {
+                    queryResult = DnsResolver2.queryPlainUdp(network, host, server);
+                } catch (Throwable th) {
+                    queryResult = d7.a_2.q(th);
+                }
+                if (queryResult instanceof n6.i_2) {
+                    queryResult = null;
+                }
+                List resolved = (List) queryResult;
+                return resolved == null ? o6.t_2.K : resolved;
+            }
+            default: {
+                CompatibilityCheckItem item = (CompatibilityCheckItem) this.first;
+                CompatibilityState state = (CompatibilityState) this.second;
+                Context context = (Context) this.third;
+                Set permissions = CompatibilityChecks.permissions;
+                String fallbackPackage = state.packageName;
+                b7.j_2.e(item, "item");
+                Intent intent = null;
+                // Ordinal 0 opens nothing, 1 opens date settings, 2 opens locale settings and 3
+                // opens app details. Any higher ordinal throws d5.c_2.
+                int ordinal = item.actionKind.ordinal();
+                if (ordinal == 1) {
+                    intent = new Intent("android.settings.DATE_SETTINGS");
+                } else if (ordinal == 2) {
+                    intent = new Intent("android.settings.LOCALE_SETTINGS");
+                } else if (ordinal == 3) {
+                    String packageName = item.actionPackage;
+                    // The item's own package takes precedence over the state's packageName. If
+                    // both are null, nothing is opened.
+                    if (packageName == null) {
+                        packageName = fallbackPackage;
+                    }
+                    if (packageName != null) {
+                        intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        // App details settings expect a package: URI naming the app.
+                        intent.setData(Uri.parse("package:".concat(packageName)));
+                    }
+                } else if (ordinal != 0) {
+                    throw new d5.c_2();
+                }
+                if (intent != null) {
+                    // Failure to start the activity, such as ActivityNotFoundException when
+                    // nothing handles the intent, is caught and handed to d7.a_2.q.
+                    try {
+                        context.startActivity(intent);
+                    } catch (Throwable th2) {
+                        d7.a_2.q(th2);
+                    }
+                }
+                return n6.o_2.a;
+            }
+        }
+    }
+}

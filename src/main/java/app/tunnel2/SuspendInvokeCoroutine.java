@@ -1,0 +1,31 @@
+package app.tunnel2;
+
+import app.bridge.StateHolder;
+import app.continuations.BaseContinuation;
+import app.core.Outcome;
+import app.intrinsics.CoroutineState;
+
+public final class SuspendInvokeCoroutine extends BaseContinuation {
+    public final StateHolder holder;
+    public StateHolder savedHolder;
+    public Object result;
+    public int label;
+
+    public SuspendInvokeCoroutine(StateHolder holder, BaseContinuation continuation) {
+        super(continuation);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object objHandleConnectTimeout = this.holder.handleConnectTimeout(this);
+        // A real result is wrapped in Outcome. The suspension marker passes through unwrapped, so
+        // callers can still tell suspension apart.
+        if (objHandleConnectTimeout != CoroutineState.COROUTINE_SUSPENDED) {
+            objHandleConnectTimeout = new Outcome(objHandleConnectTimeout);
+        }
+        return objHandleConnectTimeout;
+    }
+}

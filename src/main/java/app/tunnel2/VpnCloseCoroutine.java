@@ -1,0 +1,30 @@
+package app.tunnel2;
+
+import app.continuations.BaseContinuation;
+import app.sync.ReloadGate;
+
+import com.sollavel.android.tunnel.SollavelVpnService;
+
+/**
+ * Continuation state for SollavelVpnService.stopTunnel.
+ */
+public final class VpnCloseCoroutine extends BaseContinuation {
+    public SollavelVpnService savedService;
+    public ReloadGate reloadGate;
+    public Object result;
+    public final SollavelVpnService service;
+    public int label;
+
+    public VpnCloseCoroutine(SollavelVpnService sollavelVpnService, BaseContinuation continuation) {
+        super(continuation);
+        this.service = sollavelVpnService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption of this frame.
+        this.label |= Integer.MIN_VALUE;
+        return SollavelVpnService.stopTunnel(this.service, this);
+    }
+}

@@ -1,0 +1,33 @@
+package n6;
+
+import a7.Function0;
+import b7.Intrinsics;
+import java.io.Serializable;
+
+/**
+ * Has no synchronization and is for single-threaded use only. Concurrent callers may run the
+ * initializer twice or find it already null.
+ */
+public final class UnsafeLazy implements Lazy, Serializable {
+    public Function0 initializer;
+    public Object value;
+
+    @Override
+    public final Object getValue() {
+        if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
+            Function0 initializer = this.initializer;
+            Intrinsics.checkNotNull(initializer);
+            this.value = initializer.invoke();
+            this.initializer = null;
+        }
+        return this.value;
+    }
+
+    @Override
+    public final String toString() {
+        if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+}
