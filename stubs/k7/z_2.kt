@@ -1,0 +1,39 @@
+// Stand-ins for kotlinx.coroutines under shrunk names: z_2 = the coroutine builders
+// (b SupervisorJob, a CoroutineScope, p launch), j1_2 = CompletableJob, f0_2.a = Dispatchers.Default,
+// t_2 = the context keys (K CoroutineExceptionHandler.Key, L Job.Key).
+package k7
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+interface j1_2 : CompletableJob
+
+class t_2 private constructor(@JvmField val key: CoroutineContext.Key<*>) {
+    companion object {
+        @JvmField val K = t_2(CoroutineExceptionHandler)
+        @JvmField val L = t_2(Job)
+    }
+}
+
+object f0_2 {
+    @JvmField val a: r7.e_2 = r7.e_2(Dispatchers.Default)
+}
+
+object z_2 {
+    @JvmStatic fun b(): j1_2 = object : j1_2, CompletableJob by SupervisorJob() {}
+
+    @JvmStatic fun a(context: CoroutineContext): p7.c_2 = p7.c_2(context)
+
+    /** launch(scope, context, block); bit 1 of mask means the context is defaulted, bit 2 the start. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun p(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, CoroutineStart.DEFAULT,
+            block as suspend CoroutineScope.() -> Unit)
+}
