@@ -1,7 +1,9 @@
 package n6;
 
-import a7.Function0;
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**

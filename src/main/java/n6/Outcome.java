@@ -1,6 +1,6 @@
 package n6;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**

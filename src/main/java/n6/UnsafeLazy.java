@@ -1,8 +1,10 @@
 package n6;
 
-import a7.Function0;
-import b7.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 
 /**
  * Has no synchronization and is for single-threaded use only. Concurrent callers may run the
