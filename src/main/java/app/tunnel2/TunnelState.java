@@ -1,6 +1,6 @@
 package app.tunnel2;
 
-import app.model.TunnelPhase;
+import app.tunnel.TunnelPhase;
 
 import app.exceptions.UnknownProxyModeException;
 
@@ -8,7 +8,7 @@ import app.flow.ObservableState;
 import app.flow.ReadOnlyState;
 import app.flow.StateFlows;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
