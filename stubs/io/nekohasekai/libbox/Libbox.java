@@ -1,0 +1,15 @@
+// Stand-in for the native proxy core's entry class (io.nekohasekai.libbox.Libbox): it keeps what it is given.
+package io.nekohasekai.libbox;
+
+public final class Libbox {
+    static volatile String locale;
+    static volatile SetupOptions options;
+
+    public static void setLocale(String tag) {
+        locale = tag;
+    }
+
+    public static void setup(SetupOptions setupOptions) throws Exception {
+        options = setupOptions;
+    }
+}
