@@ -2,5 +2,5 @@
 package o6
 
 object m_2 {
-    @JvmStatic fun w0(elements: Array<Any?>): List<Any?> = elements.asList()
+    @JvmStatic fun <T> w0(elements: Array<out T>): List<T> = elements.asList()
 }
