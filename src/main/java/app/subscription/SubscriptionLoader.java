@@ -30,10 +30,10 @@ import n7.MutableStateFlow;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ui.SubscriptionUiState;
+import app.valbedor.SubscriptionUiState;
 import app.valbedor.VpnViewModel;
 
-import app.storage.DeviceIdentity;
+import app.subscription2.SharedRandom;
 import app.subscription2.StoredSubscription;
 
 import app.vpn.VpnSuspendLambda;
@@ -46,7 +46,7 @@ import r6.Continuation;
 
 import app.feed.AccountExpiry;
 import app.feed.OutboundConstants;
-import app.feed.SubscriptionException;
+import app.subscription.SubscriptionException;
 import app.feed.SubscriptionResult;
 
 import n6.Failure;
@@ -54,7 +54,7 @@ import n6.Unit;
 
 import app.http.HttpException;
 import app.http.HttpResponse;
-import app.http.ProxyProtocols;
+import app.tunnel.ProxyProtocols;
 
 /**
  * One suspend body shared by three coroutines, chosen by switchIndex. 0 launches a job for a
@@ -171,13 +171,13 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                     } catch (MalformedURLException e) {
                         throw new SubscriptionException(context.getString(R.string.invalid_subscription_url));
                     }
-                    DeviceIdentity identity = DeviceIdentity.INSTANCE;
-                    String deviceId = DeviceIdentity.cachedId;
+                    SharedRandom identity = SharedRandom.INSTANCE;
+                    String deviceId = SharedRandom.cachedString;
                     // The id is read again under the lock, so two first callers cannot both
                     // generate and store different ids.
                     if (deviceId == null) {
                         synchronized (identity) {
-                            deviceId = DeviceIdentity.cachedId;
+                            deviceId = SharedRandom.cachedString;
                             if (deviceId == null) {
                                 // Changing this file name or key would make every install get a
                                 // new id.
@@ -208,7 +208,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                                     deviceId = null;
                                 }
                                 if (deviceId != null) {
-                                    DeviceIdentity.cachedId = deviceId;
+                                    SharedRandom.cachedString = deviceId;
                                 } else {
                                     // Eight characters drawn from 36 symbols give 36^8, about 2.8
                                     // trillion ids. The cache is set at once, while apply writes
@@ -216,11 +216,11 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                                     StringBuilder builder = new StringBuilder(8);
                                     for (int index = 0; index < 8; index++) {
                                         builder.append("abcdefghijklmnopqrstuvwxyz0123456789"
-                                                .charAt(DeviceIdentity.random.nextInt(36)));
+                                                .charAt(SharedRandom.random.nextInt(36)));
                                     }
                                     deviceId = builder.toString();
                                     preferences.edit().putString("device_id", deviceId).apply();
-                                    DeviceIdentity.cachedId = deviceId;
+                                    SharedRandom.cachedString = deviceId;
                                 }
                             }
                         }
@@ -386,7 +386,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                                             String lowerTag = tag.toLowerCase(locale);
                                             if (!OutboundConstants.reservedTags.contains(lowerTag)) {
                                                 String type = outbound.optString("type").toLowerCase(locale);
-                                                if (ProxyProtocols.primaryTypes.contains(type)) {
+                                                if (ProxyProtocols.supportedTypes.contains(type)) {
                                                     primaryTags.add(tag);
                                                 } else if (OutboundConstants.secondaryTypes.contains(type)) {
                                                     secondaryTags.add(tag);
@@ -428,7 +428,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                     // Applies a stored subscription to the UI state
                     d7.a_2.a0(obj);
                     StoredSubscription subscription = (StoredSubscription) payload;
-                    String content = subscription.content;
+                    String content = subscription.rawContent;
                     DnsResolver.prefetch(content);
                     MutableStateFlow state = ((VpnViewModel) arg).uiState;
                     Object value;
@@ -437,7 +437,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                     while (!state.compareAndSet(value = state.getValue(),
                             SubscriptionUiState.copy$default((SubscriptionUiState) value, null, null, null, null, null,
                                     null, null, false, false, false, false, false, false, null,
-                                    VpnViewModel.parseOutboundServers(content, subscription.nodes), null, null, false,
+                                    VpnViewModel.parseOutboundServers(content, subscription.nodeTags), null, null, false,
                                     null, false, false, 2080767))) {
                     }
                     return Unit.INSTANCE;
