@@ -14,11 +14,11 @@ public final class CacheEntry {
 
     public final DnsProvider source;
 
-    public final List ips;
+    public final List<String> ips;
 
-    public final ResolveRoute trust;
+    public final RouteMode trust;
 
-    public CacheEntry(List<String> ips, ResolveRoute trust, long refreshAtMs, DnsProvider dnsProvider) {
+    public CacheEntry(List<String> ips, RouteMode trust, long refreshAtMs, DnsProvider dnsProvider) {
         b7.j_2.e(trust, "trust");
         this.ips = ips;
         this.trust = trust;
@@ -31,7 +31,7 @@ public final class CacheEntry {
         // The IPs and trust always come from the entry. refreshAtMs always comes from the
         // argument.
         List ips = entry.ips;
-        ResolveRoute trust = entry.trust;
+        RouteMode trust = entry.trust;
         DnsProvider newSource = (mask & 8) != 0 ? entry.source : source;
         b7.j_2.e(trust, "trust");
         return new CacheEntry(ips, trust, refreshAtMs, newSource);

@@ -22,12 +22,12 @@ public final class CacheFillCallable implements Callable {
 
     @Override
     public final Object call() throws InterruptedException {
-        List list = DnsResolver2.defaultServers;
+        List list = NetworkHelper.defaultServers;
         Network network = this.network;
         // The refresh flag is true only when no network is given. The result replaces any earlier
         // value under the key. ConcurrentHashMap rejects null values, so a null result throws
         // NullPointerException.
-        List listLookupWithRefresh = DnsResolver2.lookupWithRefresh(this.host, network, network == null);
+        List listLookupWithRefresh = NetworkHelper.lookupWithRefresh(this.host, network, network == null);
         this.cache.put(this.key, listLookupWithRefresh);
         return n6.o_2.a;
     }

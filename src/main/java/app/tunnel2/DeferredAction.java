@@ -21,11 +21,11 @@ public final class DeferredAction implements Runnable {
         switch (this.kind) {
             case 0: {
                 String host = (String) this.target;
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 try {
                     // A failure from resolveHost is caught and handed to d7.a_2.q instead of being
                     // thrown straight out of run.
-                    DnsResolver2.resolveHost(host, null, this.enabled, true);
+                    NetworkHelper.resolveHost(host, null, this.enabled, true);
                 } catch (Throwable th) {
                     d7.a_2.q(th);
                 }

@@ -5,7 +5,7 @@ import android.system.ErrnoException;
 
 import io.nekohasekai.libbox.ExchangeContext;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.CollectionUtils;
 

@@ -24,33 +24,33 @@ public final class DnsLookupCallable implements Callable {
     public final Object call() throws UnknownHostException {
         switch (this.kind) {
             case 0: {
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 // Endpoints are tried in list order. The first that yields at least one IPv4
                 // address wins. A thrown error, an n6.i_2 result or an empty answer moves on to
                 // the next endpoint.
-                for (Object entry : DnsResolver2.defaultServers) {
+                for (Object entry : NetworkHelper.defaultServers) {
                     DohEndpoint endpoint = (DohEndpoint) ((n6.g_2) entry).L;
                     Object queryResult;
                     try {
-                        queryResult = DnsResolver2.queryDoh(endpoint, this.host);
+                        queryResult = NetworkHelper.queryDoh(endpoint, this.host);
                     } catch (Throwable th) {
                         queryResult = d7.a_2.q(th);
                     }
                     List list2 = o6.t_2.K;
-                    if (queryResult instanceof n6.i_2) {
+                    if (queryResult instanceof n6.Failure) {
                         queryResult = null;
                     }
                     List list3 = (List) queryResult;
                     if (list3 != null) {
                         list2 = list3;
                     }
-                    ArrayList arrayListFilterIpv4 = DnsResolver2.filterIpv4(list2);
+                    ArrayList arrayListFilterIpv4 = NetworkHelper.filterIpv4(list2);
                     if (!arrayListFilterIpv4.isEmpty()) {
-                        return new LookupResult(arrayListFilterIpv4, DnsProvider.GOOGLE, false);
+                        return new RaceResult(arrayListFilterIpv4, DnsProvider.GOOGLE, false);
                     }
                 }
                 // When every endpoint fails, the result is an empty list with a null provider.
-                return new LookupResult(o6.t_2.K, null, false);
+                return new RaceResult(o6.t_2.K, null, false);
             }
             default: {
                 // An unresolvable host throws UnknownHostException out of call. Non-IPv4 addresses

@@ -12,7 +12,7 @@ import app.actions.CancelAction;
 
 import app.compat.DnsQueries;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.CollectionUtils;
 

@@ -2,8 +2,8 @@ package app.tunnel2
 
 import android.net.Network
 import android.util.Base64
-import core.ProxyProtocols
-import core.TunnelPhase
+import app.tunnel.ProxyProtocols
+import app.tunnel.TunnelPhase
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.net.DatagramPacket
@@ -25,12 +25,12 @@ import javax.net.ssl.SSLSocketFactory
 import org.json.JSONObject
 
 object NetworkHelper {
-    val defaultServers = listOf(
+    @JvmField val defaultServers = listOf(
         DnsProvider.GOOGLE to DohEndpoint("8.8.8.8", "dns.google"),
         DnsProvider.CLOUDFLARE_DOH to DohEndpoint("1.1.1.1", "cloudflare-dns.com"),
     )
     val bootstrapAddresses = listOf("", "")
-    val hostsByAddress = ConcurrentHashMap<String, List<String>>()
+    @JvmField val hostsByAddress = ConcurrentHashMap<String, List<String>>()
     val resolvedCache = ConcurrentHashMap<String, CacheEntry>()
 
     /**
@@ -43,7 +43,7 @@ object NetworkHelper {
         val hosts = mutableSetOf<String>()
         for (i in 0 until outbounds.length()) {
             val outbound = outbounds.optJSONObject(i) ?: continue
-            if (outbound.optString("type").lowercase() !in ProxyProtocols.protocols) continue
+            if (outbound.optString("type").lowercase() !in ProxyProtocols.supportedTypes) continue
             val server = outbound.optString("server").trim()
             if (server.isEmpty() || server.any { it == ':' } || server.isIpv4Address()) continue
             val existing = resolvedCache[server.lowercase()]
@@ -68,7 +68,7 @@ object NetworkHelper {
         }
     }
 
-    fun resolveHost(host: String, network: Network?, allowSystemFallback: Boolean, fallbackToEmpty: Boolean): List<String> {
+    @JvmStatic fun resolveHost(host: String, network: Network?, allowSystemFallback: Boolean, fallbackToEmpty: Boolean): List<String> {
         val plan = if (TunnelState.connectionStateFlow.value == TunnelPhase.CONNECTED) {
             // With the tunnel up, a DoH lookup and the UDP race run side by side.
             val executor: ExecutorService = Executors.newFixedThreadPool(2)
@@ -98,7 +98,7 @@ object NetworkHelper {
                     }
                     TrustResult(doh.ips, RouteMode.PROXIED, source, false)
                 } else if (udp.ips.isNotEmpty()) {
-                    TrustResult(udp.ips, RouteMode.FALLBACK, udp.source, udp.allowDemote)
+                    TrustResult(udp.ips, RouteMode.FALLBACK, udp.source, udp.tencentOK)
                 } else {
                     TrustResult(emptyList(), RouteMode.FALLBACK, null, false)
                 }
@@ -143,7 +143,7 @@ object NetworkHelper {
         return fallbackIps
     }
 
-    fun lookupWithRefresh(serverAddress: String, network: Network?, allowSystemFallback: Boolean): List<String> {
+    @JvmStatic fun lookupWithRefresh(serverAddress: String, network: Network?, allowSystemFallback: Boolean): List<String> {
         if (network == null && !allowSystemFallback) return emptyList()
         val cache = resolvedCache[serverAddress.lowercase()]
         if (cache != null && cache.ips.isNotEmpty()) {
@@ -180,7 +180,7 @@ object NetworkHelper {
         return null
     }
 
-    fun queryProviders(host: String, network: Network?): RaceResult {
+    @JvmStatic fun queryProviders(host: String, network: Network?): RaceResult {
         val providers = listOf(
             DnsProvider.ALI_UDP to bootstrapAddresses[0],
             DnsProvider.TENCENT_UDP to bootstrapAddresses[1],
@@ -243,7 +243,7 @@ object NetworkHelper {
         }
     }
 
-    fun queryUdp(network: Network?, server: String, host: String): List<String> {
+    @JvmStatic fun queryUdp(network: Network?, server: String, host: String): List<String> {
         val query = encodeDnsName(host)
         val socket = if (network != null) {
             val temp = DatagramSocket()
@@ -263,7 +263,7 @@ object NetworkHelper {
         }
     }
 
-    fun queryDoh(endpoint: DohEndpoint, host: String): List<String> {
+    @JvmStatic fun queryDoh(endpoint: DohEndpoint, host: String): List<String> {
         val dnsQuery = Base64.encodeToString(encodeDnsName(host), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val socket = Socket()
         socket.connect(InetSocketAddress(endpoint.ip, 443), 8000)
@@ -325,7 +325,7 @@ object NetworkHelper {
         return output.toByteArray()
     }
 
-    fun String.isIpv4Address(): Boolean {
+    @JvmStatic fun String.isIpv4Address(): Boolean {
         val parts = split('.')
         if (parts.size != 4) return false
         return parts.all { part ->
@@ -379,7 +379,7 @@ object NetworkHelper {
         return ((bytes[offset].toInt() and 0xFF) shl 8) or (bytes[offset + 1].toInt() and 0xFF)
     }
 
-    fun filterIpv4(ips: List<String>): ArrayList<String> {
+    @JvmStatic fun filterIpv4(ips: List<String>): ArrayList<String> {
         val seen = mutableSetOf<String>()
         val filtered = ips.filter { it.isIpv4Address() }.filterTo(ArrayList()) { seen.add(it) }
         return filtered
@@ -390,7 +390,7 @@ object NetworkHelper {
      * tagged in [tags], or all when [tags] is empty) and writes the first address
      * back as the outbound's server, keeping the hostname as TLS server_name.
      */
-    fun prewarmDom(
+    @JvmStatic fun prewarmDom(
         rawSubscription: String,
         tags: Set<String>,
         network: Network?,
@@ -403,7 +403,7 @@ object NetworkHelper {
         val hosts = mutableMapOf<String, String>()
         for (i in 0 until outbounds.length()) {
             val outbound = outbounds.optJSONObject(i) ?: continue
-            if (outbound.optString("type").lowercase() !in ProxyProtocols.protocols) continue
+            if (outbound.optString("type").lowercase() !in ProxyProtocols.supportedTypes) continue
             if (tags.isNotEmpty() && outbound.optString("tag") !in tags) continue
             val server = outbound.optString("server").trim()
             if (server.isEmpty() || server.isIpv4Address()) continue
@@ -433,7 +433,7 @@ object NetworkHelper {
         val unresolvedServers = mutableSetOf<String>()
         for (i in 0 until outbounds.length()) {
             val outbound = outbounds.optJSONObject(i) ?: continue
-            if (outbound.optString("type").lowercase() !in ProxyProtocols.protocols) continue
+            if (outbound.optString("type").lowercase() !in ProxyProtocols.supportedTypes) continue
             if (tags.isNotEmpty() && outbound.optString("tag") !in tags) continue
             val server = outbound.optString("server").trim()
             if (server.isEmpty() || server.isIpv4Address()) continue
@@ -482,7 +482,7 @@ object NetworkHelper {
                 // A lower trust level only replaces the entry when allowed and the addresses differ.
                 if (!allowDemoteUpgrade || sameIps) {
                     if (sameIps) {
-                        resolvedCache[key] = existing.copy(refreshAtMs = refreshAt)
+                        resolvedCache[key] = CacheEntry.copy(existing, refreshAt, null, 8)
                     }
                     return
                 }
@@ -492,12 +492,12 @@ object NetworkHelper {
                 val cacheTencent = oldSource == DnsProvider.TENCENT_UDP || oldSource == DnsProvider.TENCENT_DOH
                 if (aliOrGoogle && cacheTencent) {
                     if (sameIps) {
-                        resolvedCache[key] = existing.copy(refreshAtMs = refreshAt)
+                        resolvedCache[key] = CacheEntry.copy(existing, refreshAt, null, 8)
                     }
                     return
                 }
                 if (sameIps) {
-                    resolvedCache[key] = existing.copy(refreshAtMs = refreshAt, source = source ?: oldSource)
+                    resolvedCache[key] = CacheEntry.copy(existing, refreshAt, source ?: oldSource, 0)
                     return
                 }
             }
@@ -518,7 +518,7 @@ object NetworkHelper {
         for (i in 0 until outbounds.length()) {
             val outbound = outbounds.optJSONObject(i) ?: continue
             if (outbound.optString("tag").trim() != tag) continue
-            if (outbound.optString("type").lowercase() !in ProxyProtocols.protocols) return null
+            if (outbound.optString("type").lowercase() !in ProxyProtocols.supportedTypes) return null
             val address = outbound.optString("server").trim()
             if (address.isEmpty() || address.any { it == ':' }) return null
             return if (address.isIpv4Address()) null else address

@@ -23,18 +23,18 @@ public final class NetworkReloadTask implements Runnable {
         // true, so kind has no effect. Failures are caught and handed to d7.a_2.q.
         switch (this.kind) {
             case 1:
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 try {
-                    DnsResolver2.resolveHost(this.host, this.network, this.enabled, true);
+                    NetworkHelper.resolveHost(this.host, this.network, this.enabled, true);
                     break;
                 } catch (Throwable th) {
                     d7.a_2.q(th);
                     break;
                 }
             default:
-                List list2 = DnsResolver2.defaultServers;
+                List list2 = NetworkHelper.defaultServers;
                 try {
-                    DnsResolver2.resolveHost(this.host, this.network, this.enabled, true);
+                    NetworkHelper.resolveHost(this.host, this.network, this.enabled, true);
                     break;
                 } catch (Throwable th2) {
                     d7.a_2.q(th2);

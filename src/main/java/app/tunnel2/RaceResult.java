@@ -1,14 +1,13 @@
 package app.tunnel2;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * DNS race outcome. source may be null, and hashCode maps a null source to 0. ips is held as
- * Object but is always built from a List.
+ * DNS race outcome. source may be null, and hashCode maps a null source to 0.
  */
 public final class RaceResult {
-    public final Object ips;
+    public final List<String> ips;
     public final DnsProvider source;
     public final boolean tencentOK;
 

@@ -11,9 +11,9 @@ public final class ReloadTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 try {
-                    DnsResolver2.resolveHost(this.host, null, true, true);
+                    NetworkHelper.resolveHost(this.host, null, true, true);
                     break;
                 } catch (Throwable th) {
                     d7.a_2.q(th);
@@ -21,9 +21,9 @@ public final class ReloadTask implements Runnable {
                 }
             }
             default: {
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 try {
-                    DnsResolver2.rewriteOutbounds(this.host, o6.v_2.K, null);
+                    NetworkHelper.prewarmDom(this.host, o6.v_2.K, null);
                     break;
                 } catch (Throwable th2) {
                     d7.a_2.q(th2);

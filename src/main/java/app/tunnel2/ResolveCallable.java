@@ -22,17 +22,17 @@ public final class ResolveCallable implements Callable {
             case 0: {
                 DnsProvider dnsProvider = (DnsProvider) this.first;
                 a7.a_2 supplier = (a7.a_2) this.second;
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 // Pairs the provider with the IPv4-filtered list from the supplier. The supplier
                 // runs on the thread calling call, and anything it throws escapes call.
-                return new n6.g_2(dnsProvider, DnsResolver2.filterIpv4((List) supplier.invoke()));
+                return new n6.g_2(dnsProvider, NetworkHelper.filterIpv4((List) supplier.invoke()));
             }
             default: {
                 String str = (String) this.first;
                 Network network = (Network) this.second;
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 // Queries the DNS providers for the host on the given network, which may be null.
-                return DnsResolver2.queryProviders(str, network);
+                return NetworkHelper.queryProviders(str, network);
             }
         }
     }

@@ -37,12 +37,12 @@ public final class SettingsIntentAction implements a7.a_2 {
                 Network network = (Network) this.first;
                 String host = (String) this.second;
                 String server = (String) this.third;
-                List list = DnsResolver2.defaultServers;
+                List list = NetworkHelper.defaultServers;
                 Object queryResult;
                 // A thrown error or an n6.i_2 result yields the empty list o6.t_2.K, so this
                 // branch never returns null.
                 try {
-                    queryResult = DnsResolver2.queryPlainUdp(network, host, server);
+                    queryResult = NetworkHelper.queryUdp(network, host, server);
                 } catch (Throwable th) {
                     queryResult = d7.a_2.q(th);
                 }

@@ -1,6 +1,6 @@
 package app.tunnel2;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.Unit under its shrunk name: a = Unit.
+package n6
+
+object o_2 {
+    @JvmField val a: Unit = Unit
+}
