@@ -13,7 +13,7 @@ public abstract class BypassAppList {
      * exact. A duplicate entry would collapse into one member, so adding or removing a package
      * means editing this literal and rebuilding.
      */
-    public static final Set bypassPackages = WireUtil.toSet(new String[]{
+    public static final Set bypassPackages = WireUtil.setOf(new String[]{
             "com.tencent.mm",
             "com.tencent.mobileqq",
             "com.tencent.tim",

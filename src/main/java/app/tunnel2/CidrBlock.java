@@ -27,7 +27,7 @@ public final class CidrBlock {
         // Only a block whose prefix is no longer than the other's can contain it. Both addresses
         // are compared under the mask for this block's prefix.
         if (prefixLength1 <= prefixLength2) {
-            long maskValue = TunnelHelper.prefixToMask(prefixLength1);
+            long maskValue = TunnelHelper.INSTANCE.prefixToMask(prefixLength1);
             long maskedAddress2 = other.address & maskValue;
             long maskedAddress1 = this.address & maskValue;
             return maskedAddress2 == maskedAddress1;

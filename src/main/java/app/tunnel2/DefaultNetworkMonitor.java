@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +12,7 @@ import android.util.Log;
 
 import app.util.AppUtils;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.ErrorLogger;
 
@@ -109,7 +110,7 @@ public final class DefaultNetworkMonitor {
                     it = connectivityManager.getNetworkCapabilities(network);
                 }
             }
-            if (network != null && it != null && AppUtils.isNonVpnInternet(it)) {
+            if (network != null && it != null && AppUtils.isUsableNetwork(it)) {
                 // Caches the capabilities fetched for the active network, adding it to the map if
                 // it was not tracked.
                 this.networks.put(network, it);
@@ -120,10 +121,10 @@ public final class DefaultNetworkMonitor {
                 if (it2.hasNext()) {
                     next = it2.next();
                     if (it2.hasNext()) {
-                        int iScoreNetwork = AppUtils.scoreNetwork((NetworkCapabilities) ((Map.Entry) next).getValue());
+                        int iScoreNetwork = AppUtils.networkScore((NetworkCapabilities) ((Map.Entry) next).getValue());
                         do {
                             Object next2 = it2.next();
-                            int iScoreNetwork2 = AppUtils.scoreNetwork((NetworkCapabilities) ((Map.Entry) next2).getValue());
+                            int iScoreNetwork2 = AppUtils.networkScore((NetworkCapabilities) ((Map.Entry) next2).getValue());
                             // Strict comparison keeps the earliest entry on ties. For example,
                             // scores 5, 7, 7 select the second entry.
                             if (iScoreNetwork < iScoreNetwork2) {
@@ -174,7 +175,7 @@ public final class DefaultNetworkMonitor {
         Log.i("VantorNetMonitor", "default underlying network " + network2 + " -> " + network);
         ComposeFunction1 composeFunction1 = this.defaultNetworkCallback;
         if (composeFunction1 != null) {
-            composeFunction1.onDefaultChanged(network);
+            composeFunction1.invoke(network);
         }
         if (network != null) {
             notifyInterface(network);
@@ -187,13 +188,30 @@ public final class DefaultNetworkMonitor {
         }
         TunnelDispatchFunction tunnelDispatchFunction = this.changeListener;
         if (tunnelDispatchFunction != null) {
-            tunnelDispatchFunction.invoke(network2, network);
+            tunnelDispatchFunction.d(network2, network);
         }
         if (z) {
             LaunchConfigTask launchConfigTask = this.switchHandler;
             if (launchConfigTask != null) {
                 launchConfigTask.invoke();
             }
+        }
+    }
+
+    /**
+     * Starts following the underlying internet network: on S and later the best match is reported
+     * to the callback, earlier releases get every candidate. unregister() stops it.
+     */
+    public final void register() {
+        if (this.registered) {
+            return;
+        }
+        this.registered = true;
+        NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
+        if (this.isAtLeastS) {
+            this.connectivityManager.registerBestMatchingNetworkCallback(request, this.networkCallback, this.handler);
+        } else {
+            this.connectivityManager.registerNetworkCallback(request, this.networkCallback, this.handler);
         }
     }
 
