@@ -12,4 +12,9 @@ public final class Libbox {
     public static void setup(SetupOptions setupOptions) throws Exception {
         options = setupOptions;
     }
+
+    /** A core for the config (JSON); the platform is asked for the tun when it starts. */
+    public static BoxService newService(String configContent, PlatformInterface platformInterface) throws Exception {
+        return new BoxService(configContent, platformInterface);
+    }
 }

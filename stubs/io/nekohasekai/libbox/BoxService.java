@@ -1,0 +1,80 @@
+// Stand-in for the core's io.nekohasekai.libbox.BoxService (not served): one core run on a config. It keeps the config,
+// asks the platform for the tun on start and answers from the config; it relays nothing.
+package io.nekohasekai.libbox;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BoxService {
+    /** The started core, the one a CommandClient connects to. */
+    static volatile BoxService current;
+
+    private final JSONObject config;
+    private final PlatformInterface platform;
+    private final Map<String, String> selected = new HashMap<>();
+    private int tunFd = -1;
+
+    BoxService(String content, PlatformInterface platform) throws Exception {
+        this.config = new JSONObject(content);
+        this.platform = platform;
+    }
+
+    public void start() throws Exception {
+        JSONArray inbounds = config.optJSONArray("inbounds");
+        for (int i = 0; inbounds != null && i < inbounds.length(); i++) {
+            JSONObject inbound = inbounds.getJSONObject(i);
+            if ("tun".equals(inbound.optString("type"))) tunFd = platform.openTun(new TunOptions(inbound));
+        }
+        JSONArray outbounds = config.optJSONArray("outbounds");
+        for (int i = 0; outbounds != null && i < outbounds.length(); i++) {
+            JSONObject outbound = outbounds.getJSONObject(i);
+            if ("selector".equals(outbound.optString("type"))) {
+                selected.put(outbound.getString("tag"), outbound.optString("default", outbound.getJSONArray("outbounds").getString(0)));
+            }
+        }
+        current = this;
+    }
+
+    public void close() throws Exception {
+        if (current == this) current = null;
+        tunFd = -1;
+    }
+
+    JSONObject outbound(String tag) throws Exception {
+        JSONArray outbounds = config.optJSONArray("outbounds");
+        for (int i = 0; outbounds != null && i < outbounds.length(); i++) {
+            if (tag.equals(outbounds.getJSONObject(i).optString("tag"))) return outbounds.getJSONObject(i);
+        }
+        throw new Exception("outbound not found: " + tag);
+    }
+
+    /** The outbounds a URL test of tag covers: a group's members, or the outbound itself. */
+    List<JSONObject> testTargets(String tag) throws Exception {
+        JSONObject outbound = outbound(tag);
+        List<JSONObject> result = new ArrayList<>();
+        JSONArray members = outbound.optJSONArray("outbounds");
+        if (members == null) {
+            result.add(outbound);
+        } else {
+            for (int i = 0; i < members.length(); i++) result.add(outbound(members.getString(i)));
+        }
+        return result;
+    }
+
+    synchronized void selectOutbound(String groupTag, String outboundTag) throws Exception {
+        JSONArray members = outbound(groupTag).optJSONArray("outbounds");
+        if (!selected.containsKey(groupTag) || members == null) throw new Exception("not a selector: " + groupTag);
+        for (int i = 0; i < members.length(); i++) {
+            if (outboundTag.equals(members.getString(i))) {
+                selected.put(groupTag, outboundTag);
+                return;
+            }
+        }
+        throw new Exception("outbound not found in " + groupTag + ": " + outboundTag);
+    }
+}
