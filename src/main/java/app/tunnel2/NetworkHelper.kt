@@ -33,6 +33,9 @@ object NetworkHelper {
     @JvmField val hostsByAddress = ConcurrentHashMap<String, List<String>>()
     val resolvedCache = ConcurrentHashMap<String, CacheEntry>()
 
+    /** Where DoH queries connect instead of each endpoint's address; null (the app) keeps the endpoints. Tests and the start point it at the loopback stand-in. */
+    @JvmField @Volatile var dohServerOverride: InetSocketAddress? = null
+
     /**
      * Re-resolves, in background threads, the proxy servers of [rawSubscription]
      * that are cached without a source and waits for them to finish.
@@ -266,7 +269,7 @@ object NetworkHelper {
     @JvmStatic fun queryDoh(endpoint: DohEndpoint, host: String): List<String> {
         val dnsQuery = Base64.encodeToString(encodeDnsName(host), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val socket = Socket()
-        socket.connect(InetSocketAddress(endpoint.ip, 443), 8000)
+        socket.connect(dohServerOverride ?: InetSocketAddress(endpoint.ip, 443), 8000)
         val sslSocket = (SSLSocketFactory.getDefault() as SSLSocketFactory)
             .createSocket(socket, endpoint.hostname, 443, true) as SSLSocket
         sslSocket.soTimeout = 8000
