@@ -1,7 +1,7 @@
 package app.tunnel2;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
-import t6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of selectNode across suspension points. vpnService and L$1 survive while the

@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
 import s7.a_2;
-import t6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of rescueNodeRoutes across suspension points. result holds the value delivered

@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SollavelVpnService.awaitSelectedNode. The name and service fields survive

@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SollavelVpnService.awaitTunnelReady. Its fields keep that call's state across

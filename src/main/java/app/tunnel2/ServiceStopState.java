@@ -19,7 +19,7 @@ public final class ServiceStopState extends t6.c_2 {
     public final Object l(Object obj) {
         this.result = obj;
         this.labelBits |= Integer.MIN_VALUE;
-        TunnelHelper companion = SollavelVpnService.Companion;
+        TunnelHelper companion = SollavelVpnService.ipCodec;
         // The sign bit in labelBits marks a resumption. recoverAbandonedHotSwitch is re-entered on
         // the owner with this object as its continuation.
         return this.owner.recoverAbandonedHotSwitch(null, this);

@@ -4,7 +4,6 @@ import android.util.Log
 import com.sollavel.android.tunnel.SollavelVpnService
 import app.lazylist.ProxyCommandHandler
 import app.tunnel.VpnEventHandler
-import app.vpn.connect.VpnConnectCoroutine
 import io.nekohasekai.libbox.CommandClient
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -84,7 +83,7 @@ object TunnelHelper {
         connectResult.element = ReloadStatus.NOT_CONNECTED
 
         val launchedJob = service.scope.launch {
-            VpnConnectCoroutine(connectResult, service, oldKey, targetTag, null).invoke(this)
+            connectResult.element = SollavelVpnService.refreshSelection(service, oldKey, targetTag)
         }
         // Stored before joining so a later reload can cancel this one.
         service.resolveJob = launchedJob

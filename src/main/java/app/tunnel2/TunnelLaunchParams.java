@@ -1,6 +1,6 @@
 package app.tunnel2;
 
-import app.routing.RoutingMode;
+import app.tunnel.RoutingMode;
 
 /**
  * Input for launching the tunnel: the raw subscription text, the chosen node tag and the routing

@@ -34,7 +34,7 @@ public final class VpnStopCoroutine extends BaseContinuation {
         // zero and null arguments start nothing new.
         this.label |= Integer.MIN_VALUE;
 
-        VpnLogTags vpnLogTags = SollavelVpnService.ipCodec;
+        TunnelHelper vpnLogTags = SollavelVpnService.ipCodec;
         return this.service.startTunnelLocked(null, null, null, 0L, 0L, this);
     }
 }

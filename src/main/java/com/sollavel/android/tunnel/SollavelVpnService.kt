@@ -1,0 +1,457 @@
+package com.sollavel.android.tunnel
+
+import android.content.Intent
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
+import app.lazylist.ProxyCommandHandler
+import app.rules.DnsConfigKt
+import app.rules.RuleSetInstaller
+import app.tunnel.ProxyProtocols
+import app.tunnel.RoutingMode
+import app.tunnel.VpnEventHandler
+import app.tunnel2.BypassAppList
+import app.tunnel2.ConnectTask
+import app.tunnel2.NetworkHelper
+import app.tunnel2.ReloadStatus
+import app.tunnel2.TunOpenTask
+import app.tunnel2.TunnelHelper
+import app.tunnel2.TunnelLaunchParams
+import app.tunnel2.TunnelState
+import com.sollavel.android.R
+import com.sollavel.android.SollavelApp
+import io.nekohasekai.libbox.BoxService
+import io.nekohasekai.libbox.CommandClient
+import io.nekohasekai.libbox.Libbox
+import io.nekohasekai.libbox.PlatformInterface
+import io.nekohasekai.libbox.TunOptions
+import java.io.File
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The VPN service. The controller (StateHolder) starts it with START_VPN, RELOAD_VPN and STOP_VPN;
+ * it runs the core on a config built from the stored subscription, the node and the routing mode,
+ * opens the tun for it and publishes the phase through TunnelState. Its companion's statics are
+ * TunnelHelper's ([ipCodec]).
+ */
+class SollavelVpnService : android.net.VpnService(), PlatformInterface {
+
+    /** The core runs on the tun. */
+    @Volatile @JvmField var tunnelActive = false
+    /** The core is started and answers commands. */
+    @Volatile @JvmField var tunnelReady = false
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** The job starting, switching or stopping the tunnel. */
+    @JvmField var stateJob: Job? = null
+    /** The running reload (TunnelHelper.reloadTunnel). */
+    @JvmField var resolveJob: Job? = null
+    @JvmField val tunnelMutex = Mutex()
+    /** Counts the fresh starts; a background job started under another generation is stale. */
+    @JvmField var generation = 0
+    /** The subscription the core runs on (postConnectProbe finds the node's server in it). */
+    @JvmField var selectedNode: String? = null
+    /** The node (outbound tag) the core runs on. */
+    @JvmField var selectedServer: String? = null
+    @JvmField var subscriptionContent: String? = null
+    @JvmField var runningConfig: String? = null
+    /** The routing mode the core runs in. */
+    @JvmField var pendingMode: RoutingMode? = null
+    /** A post-connect probe is running. */
+    @JvmField var pendingStart = false
+    /** When the last post-connect probe started (ms). */
+    @JvmField var lastEpoch = 0L
+    @JvmField var commandClient: CommandClient? = null
+    @JvmField val proxyCommandHandler = ProxyCommandHandler()
+
+    private val latencyMutex = Mutex()
+    private var core: BoxService? = null
+    private var tun: ParcelFileDescriptor? = null
+    private var keepTun = false
+    private var connectEpoch = -1L
+    private var reloadEpoch = -1L
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = WeakReference(this)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val action = intent?.action
+        if (action == ACTION_STOP) {
+            stateJob?.cancel()
+            stateJob = scope.launch { stopTunnel(this@SollavelVpnService) }
+            return START_NOT_STICKY
+        }
+        if (action != ACTION_START && action != ACTION_RELOAD) return START_NOT_STICKY
+        showNotification()
+        val node = intent.getStringExtra(EXTRA_NODE)
+        val mode = RoutingMode.entries.firstOrNull { it.key == intent.getStringExtra(EXTRA_MODE) } ?: RoutingMode.RULE
+        val subscription = SollavelApp.instance.getSubscriptionStore().loadSubscription()
+        val reload = action == ACTION_RELOAD
+        if (reload) reloadEpoch = intent.getLongExtra(EXTRA_RELOAD_EPOCH, -1L)
+        else connectEpoch = intent.getLongExtra(EXTRA_CONNECT_EPOCH, -1L)
+        if (subscription == null || node == null) {
+            TunnelState.markFailed("no subscription or node to connect")
+            finish()
+            return START_NOT_STICKY
+        }
+        val params = TunnelLaunchParams(subscription.rawContent, node, mode)
+        stateJob?.cancel()
+        stateJob = scope.launch { ConnectTask(this@SollavelVpnService, params, START_TIMEOUT_MS, if (reload) 1 else 0).run() }
+        return START_NOT_STICKY
+    }
+
+    override fun onRevoke() {
+        stateJob?.cancel()
+        stateJob = scope.launch { stopTunnel(this@SollavelVpnService) }
+    }
+
+    override fun onDestroy() {
+        closeCore()
+        instance = null
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** The core asks for the tun: the open one when the core is restarted on it, else a new one. */
+    override fun openTun(options: TunOptions): Int {
+        val open = tun
+        if (keepTun && open != null) return open.fd
+        return TunOpenTask(this, options, 0).invoke() as Int
+    }
+
+    /** Opens the tun the options describe (on the main thread, through TunOpenTask) and returns its descriptor. */
+    fun establishTun(options: TunOptions): Int {
+        val builder = Builder().setSession(getString(R.string.app_name)).setMtu(options.mtu)
+        for (address in options.inet4Address) {
+            builder.addAddress(address.substringBefore('/'), address.substringAfter('/').toInt())
+        }
+        if (options.autoRoute) builder.addRoute("0.0.0.0", 0)
+        builder.addDnsServer(options.dnsServerAddress)
+        // Packages that are not installed are skipped.
+        for (packageName in options.excludePackage) runCatching { builder.addDisallowedApplication(packageName) }
+        val established = builder.establish() ?: throw IllegalStateException("VPN is not prepared (no consent)")
+        tun?.close()
+        tun = established
+        return established.fd
+    }
+
+    /**
+     * The core config: the subscription's proxy outbounds, the selector [ACTIVE_GROUP] over them
+     * with [server] selected, the tun and, in RULE mode, the rule sets that send domestic and
+     * private traffic direct and the DNS rules that resolve domestic names through the bootstrap
+     * servers. Null, with the reason in [warnings], when the subscription has no such outbound or
+     * the node is not one of them.
+     */
+    fun buildSingboxConfig(subscription: String, server: String, mode: RoutingMode, warnings: ArrayList<String>): String? {
+        val source = runCatching { JSONObject(subscription.trim()) }.getOrNull()?.optJSONArray("outbounds")
+        val outbounds = JSONArray()
+        val tags = ArrayList<String>()
+        for (i in 0 until (source?.length() ?: 0)) {
+            val outbound = source!!.optJSONObject(i) ?: continue
+            val tag = outbound.optString("tag")
+            if (outbound.optString("type").lowercase() !in ProxyProtocols.supportedTypes || tag in DnsConfigKt.SPECIAL_TAGS) continue
+            outbounds.put(outbound)
+            tags += tag
+        }
+        if (tags.isEmpty()) warnings += "subscription has no proxy outbounds"
+        else if (server !in tags) warnings += "node not in the subscription: $server"
+        if (warnings.isNotEmpty()) return null
+        outbounds.put(JSONObject().put("type", "selector").put("tag", ACTIVE_GROUP).put("outbounds", JSONArray(tags)).put("default", server))
+        outbounds.put(JSONObject().put("type", "direct").put("tag", "direct"))
+
+        val tunInbound = JSONObject().put("type", "tun").put("tag", "tun-in").put("address", JSONArray().put(TUN_ADDRESS))
+            .put("mtu", 9000).put("auto_route", true).put("stack", "mixed")
+        val privateSets = DnsConfigKt.GEOSITE_PRIVATE_TAGS + DnsConfigKt.GEOIP_PRIVATE_TAGS
+        val routeRules = JSONArray().put(JSONObject().put("protocol", "dns").put("action", "hijack-dns"))
+            .put(JSONObject().put("rule_set", JSONArray(privateSets)).put("outbound", "direct"))
+        val dnsRules = JSONArray()
+        if (mode == RoutingMode.RULE) {
+            val domesticSets = DnsConfigKt.GEOSITE_CN_TAGS + DnsConfigKt.CN_ONLY_RULE_SETS + DnsConfigKt.GEOIP_CN_TAGS
+            tunInbound.put("exclude_package", JSONArray(BypassAppList.bypassPackages))
+            routeRules.put(JSONObject().put("rule_set", JSONArray(DnsConfigKt.FOREIGN_RULE_SETS)).put("outbound", ACTIVE_GROUP))
+                .put(JSONObject().put("domain_suffix", JSONArray(DnsConfigKt.CN_DOMAIN_SUFFIXES + DnsConfigKt.DIRECT_DOMAIN_SUFFIXES)).put("outbound", "direct"))
+                .put(JSONObject().put("rule_set", JSONArray(domesticSets)).put("outbound", "direct"))
+            DnsConfigKt.addDnsRules(dnsRules, ArrayList(DnsConfigKt.GEOSITE_CN_TAGS + DnsConfigKt.CN_ONLY_RULE_SETS), DnsConfigKt.CN_DOMAIN_SUFFIXES, 0)
+        }
+        val ruleSetDir = RuleSetInstaller.installRuleSets(this)
+        val ruleSets = JSONArray()
+        for (spec in DnsConfigKt.RULE_SET_SPECS) {
+            spec as n6.g_2
+            ruleSets.put(JSONObject().put("type", "local").put("tag", spec.K).put("format", "binary").put("path", File(ruleSetDir, spec.L as String).path))
+        }
+        val doh = NetworkHelper.defaultServers.map { it.second.ip }
+        val dnsServers = JSONArray()
+            .put(JSONObject().put("type", "local").put("tag", "sollavel-dns-bootstrap-local"))
+            .put(DnsConfigKt.buildHttpsDnsServer("sollavel-dns-bootstrap", doh[0], "direct"))
+            .put(DnsConfigKt.buildHttpsDnsServer("sollavel-dns-bootstrap-ali2", doh[1], "direct"))
+            .put(DnsConfigKt.buildHttpsDnsServer("sollavel-dns", doh[0], ACTIVE_GROUP))
+        return JSONObject()
+            .put("dns", JSONObject().put("servers", dnsServers).put("rules", dnsRules).put("final", "sollavel-dns"))
+            .put("inbounds", JSONArray().put(tunInbound))
+            .put("outbounds", outbounds)
+            .put("route", JSONObject().put("rules", routeRules).put("rule_set", ruleSets).put("final", ACTIVE_GROUP))
+            .toString()
+    }
+
+    /** Starts the tunnel afresh; a failure stops the service and, if the controller still waits, marks it FAILED. */
+    suspend fun startTunnelLocked(raw: String, node: String, mode: RoutingMode, timeoutMs: Long, epoch: Long) {
+        val warnings = ArrayList<String>()
+        try {
+            val config = buildSingboxConfig(raw, node, mode, warnings) ?: throw IllegalStateException(warnings.joinToString())
+            startTunnelCore(config, node, raw, "start", false, true, timeoutMs, true, false, mode)
+        } catch (e: CancellationException) {
+            closeCore()
+            throw e
+        } catch (e: Exception) {
+            Log.w(TAG, "start failed: ${e.message}")
+            closeCore()
+            if (TunnelState.isCurrentGeneration(epoch)) TunnelState.markFailed(e.message ?: e.toString())
+            finish()
+        }
+    }
+
+    /**
+     * Runs the core on [config] for [node] of [subscription] in [mode], in place of the running
+     * core: on the open tun when [preopen], as a new [generation] when [fresh], started within
+     * [timeoutMs]. Then the phase becomes CONNECTED if the connect ([publishConnect]) or reload
+     * ([publishReload]) the controller waits for is still current. A failure leaves the tunnel down.
+     */
+    suspend fun startTunnelCore(
+        config: String, node: String, subscription: String, logLabel: String, preopen: Boolean, fresh: Boolean,
+        timeoutMs: Long, publishConnect: Boolean, publishReload: Boolean, mode: RoutingMode?,
+    ) {
+        val reuseTun = preopen && tunnelActive
+        closeCore(keepOpenTun = reuseTun)
+        val next = Libbox.newService(config, this)
+        keepTun = reuseTun
+        try {
+            withTimeout(timeoutMs) { runInterruptible(Dispatchers.IO) { next.start() } }
+        } catch (e: Throwable) {
+            runCatching { next.close() }
+            closeCore()
+            throw e
+        } finally {
+            keepTun = false
+        }
+        core = next
+        if (fresh) generation++
+        selectedServer = node
+        selectedNode = subscription
+        subscriptionContent = subscription
+        runningConfig = config
+        pendingMode = mode
+        tunnelActive = true
+        tunnelReady = true
+        Log.i(TAG, "$logLabel: core runs node=$node mode=$mode")
+        if (publishConnect || publishReload) {
+            TunnelState.stopIfCurrent(if (publishConnect) connectEpoch else -1L, if (publishReload) reloadEpoch else -1L)
+        }
+    }
+
+    /** Switches the running core to [node] (an unknown node is an error) and waits until it runs on it. */
+    suspend fun selectNode(node: String) {
+        connectCommandClient()
+        (commandClient ?: throw IllegalStateException("core not running")).selectOutbound(ACTIVE_GROUP, node)
+        selectedServer = node
+        if (!awaitSelectedNode(node, 3_000)) throw IllegalStateException("node not selected: $node")
+    }
+
+    suspend fun awaitSelectedNode(node: String, timeoutMs: Long): Boolean =
+        withTimeoutOrNull(timeoutMs) { while (!tunnelReady || selectedServer != node) delay(50); true } ?: false
+
+    suspend fun awaitTunnelReady(timeoutMs: Long): Boolean =
+        withTimeoutOrNull(timeoutMs) { while (!tunnelReady) delay(50); true } ?: false
+
+    /** After a switch that failed once the running core was closed: runs the core again on the config that ran before. */
+    suspend fun recoverAbandonedHotSwitch(reason: String) {
+        val config = runningConfig ?: return
+        val node = selectedServer ?: return
+        runCatching { startTunnelCore(config, node, subscriptionContent ?: return, "recover after $reason", false, false, START_TIMEOUT_MS, false, false, pendingMode) }
+            .onFailure { Log.w(TAG, "recover after $reason failed: ${it.message}") }
+    }
+
+    /** Rebuilds the config of the running node and restarts the core on the tun when the config changed. */
+    suspend fun rescueNodeRoutes(reason: String) {
+        tunnelMutex.withLock {
+            if (!tunnelActive) return
+            val subscription = subscriptionContent ?: return
+            val node = selectedServer ?: return
+            val config = buildSingboxConfig(subscription, node, pendingMode ?: RoutingMode.RULE, ArrayList()) ?: return
+            if (config == runningConfig) return
+            runCatching { startTunnelCore(config, node, subscription, "rescue ($reason)", true, false, START_TIMEOUT_MS, false, false, pendingMode) }
+                .onFailure { recoverAbandonedHotSwitch(reason) }
+        }
+    }
+
+    /** Connects the command client to the running core if it is not; it stays null when no core runs. */
+    fun connectCommandClient() {
+        if (commandClient != null) return
+        val client = CommandClient(proxyCommandHandler)
+        if (runCatching { client.connect() }.isSuccess) commandClient = client
+    }
+
+    private fun closeCore(keepOpenTun: Boolean = false) {
+        tunnelReady = false
+        commandClient?.disconnect()
+        commandClient = null
+        runCatching { core?.close() }
+        core = null
+        if (!keepOpenTun) {
+            tunnelActive = false
+            runCatching { tun?.close() }
+            tun = null
+        }
+    }
+
+    private fun showNotification() {
+        val manager = NotificationManagerCompat.from(this)
+        manager.createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL, NotificationManagerCompat.IMPORTANCE_LOW).setName(getString(R.string.app_name)).build()
+        )
+        val notification = NotificationCompat.Builder(this, CHANNEL).setSmallIcon(applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.sym_def_app_icon)
+            .setContentTitle(getString(R.string.app_name)).setOngoing(true).build()
+        startForeground(NOTIFICATION_ID, notification)
+    }
+
+    /** Leaves the foreground and stops; the service counts as gone from here. */
+    private fun finish() {
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
+        instance = null
+        stopSelf()
+    }
+
+    companion object {
+        private const val TAG = "SollavelVpnService"
+        const val ACTION_START = "com.sollavel.android.action.START_VPN"
+        const val ACTION_STOP = "com.sollavel.android.action.STOP_VPN"
+        const val ACTION_RELOAD = "com.sollavel.android.action.RELOAD_VPN"
+        const val EXTRA_NODE = "selected_node"
+        const val EXTRA_MODE = "mode"
+        const val EXTRA_CONNECT_EPOCH = "connect_epoch"
+        const val EXTRA_RELOAD_EPOCH = "reload_epoch"
+        /** The selector over the subscription's nodes; its selection is the node the tunnel uses. */
+        const val ACTIVE_GROUP = "sollavel-active"
+        private const val TUN_ADDRESS = "172.19.0.1/30"
+        private const val START_TIMEOUT_MS = 60_000L
+        private const val CHANNEL = "vpn"
+        private const val NOTIFICATION_ID = 1
+
+        /** The running service; null when none runs. */
+        @JvmField @Volatile var instance: WeakReference<SollavelVpnService>? = null
+
+        /** TunnelHelper holds the statics that other code reaches through this class. */
+        @JvmField val ipCodec: TunnelHelper = TunnelHelper
+
+        fun isServiceRunning(): Boolean = TunnelHelper.isServiceRunning()
+
+        fun isVpnConnected(): Boolean = TunnelHelper.isVpnConnected()
+
+        fun isTunnelActive(): Boolean = TunnelHelper.isVpnConnected()
+
+        /** Reloads the running tunnel with a subscription and node: "not_connected", "reloaded", "skipped" or "failed". */
+        suspend fun reloadConfig(raw: String?, node: String?): String = TunnelHelper.reloadTunnel(raw, node)
+
+        /** Latencies of the subscription's nodes through the running core (nodes without one left out). */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun probeLatency(timeoutMs: Int, handler: VpnEventHandler): Map<String, Int> =
+            TunnelHelper.fetchLatencies(timeoutMs, handler).filterValues { it != null } as Map<String, Int>
+
+        @JvmStatic
+        suspend fun startTunnel(service: SollavelVpnService, raw: String, node: String, mode: RoutingMode, timeoutMs: Long) {
+            service.tunnelMutex.withLock { service.startTunnelLocked(raw, node, mode, timeoutMs, service.connectEpoch) }
+        }
+
+        /**
+         * Switches the running tunnel to [node]: in place when only the node changes, else by
+         * restarting the core on the new config (a fresh start when no tunnel runs). A failure
+         * leaves the tunnel on the node it ran on, with the message, or FAILED when it is down.
+         */
+        @JvmStatic
+        suspend fun hotSwitchTunnel(service: SollavelVpnService, raw: String, node: String, mode: RoutingMode, timeoutMs: Long) {
+            service.tunnelMutex.withLock {
+                val epoch = service.reloadEpoch
+                try {
+                    if (service.tunnelActive && raw == service.subscriptionContent && mode == service.pendingMode) {
+                        service.selectNode(node)
+                        TunnelState.stopIfCurrent(-1L, epoch)
+                    } else {
+                        val warnings = ArrayList<String>()
+                        val config = service.buildSingboxConfig(raw, node, mode, warnings) ?: throw IllegalStateException(warnings.joinToString())
+                        val fresh = !service.tunnelActive
+                        service.startTunnelCore(config, node, raw, "hot switch", mode == service.pendingMode, fresh, timeoutMs, false, true, mode)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.w(TAG, "hot switch failed: ${e.message}")
+                    if (!service.tunnelActive) service.recoverAbandonedHotSwitch("hot switch to $node")
+                    if (TunnelState.isCurrentStop(epoch)) {
+                        val message = e.message ?: e.toString()
+                        if (service.tunnelActive) TunnelState.markConnectedWithMessage(message) else TunnelState.markFailed(message)
+                    }
+                    if (!service.tunnelActive) service.finish()
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun stopTunnel(service: SollavelVpnService) {
+            service.tunnelMutex.withLock { service.closeCore() }
+            TunnelState.markIdle()
+            service.finish()
+        }
+
+        /** Latencies of the subscription's nodes, measured by the core; null when no tunnel runs. */
+        @JvmStatic
+        suspend fun refreshLatencies(service: SollavelVpnService, timeoutMs: Int, handler: VpnEventHandler?): Map<String, Int?>? {
+            if (!service.tunnelActive) return null
+            return service.latencyMutex.withLock {
+                service.connectCommandClient()
+                val client = service.commandClient
+                if (client == null || !service.awaitTunnelReady(3_000)) return null
+                TunnelHelper.measureAllLatencies(client, service.proxyCommandHandler, timeoutMs, handler).mapValues { it.value as Int? }
+            }
+        }
+
+        /** Runs the tunnel on a new subscription (and node): SKIPPED when the config is the same, FAILED when it cannot start. */
+        @JvmStatic
+        suspend fun refreshSelection(service: SollavelVpnService, raw: String?, node: String?): ReloadStatus =
+            service.tunnelMutex.withLock {
+                if (!service.tunnelActive) return ReloadStatus.NOT_CONNECTED
+                val subscription = raw ?: service.subscriptionContent ?: return ReloadStatus.FAILED
+                val target = node ?: service.selectedServer ?: return ReloadStatus.FAILED
+                val mode = service.pendingMode ?: RoutingMode.RULE
+                val config = service.buildSingboxConfig(subscription, target, mode, ArrayList()) ?: return ReloadStatus.FAILED
+                if (config == service.runningConfig) return ReloadStatus.SKIPPED
+                try {
+                    service.startTunnelCore(config, target, subscription, "reload", true, false, START_TIMEOUT_MS, false, false, mode)
+                    ReloadStatus.RELOADED
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.w(TAG, "reload failed: ${e.message}")
+                    service.recoverAbandonedHotSwitch("reload")
+                    ReloadStatus.FAILED
+                }
+            }
+    }
+}
