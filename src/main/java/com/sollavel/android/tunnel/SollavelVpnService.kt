@@ -272,6 +272,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         connectCommandClient()
         (commandClient ?: throw IllegalStateException("core not running")).selectOutbound(ACTIVE_GROUP, node)
         selectedServer = node
+        // The config the core now runs on is the one with this node selected.
+        runningConfig = subscriptionContent?.let { buildSingboxConfig(it, node, pendingMode ?: RoutingMode.RULE, ArrayList()) }
         if (!awaitSelectedNode(node, 3_000)) throw IllegalStateException("node not selected: $node")
     }
 
