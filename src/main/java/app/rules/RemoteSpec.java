@@ -2,6 +2,11 @@ package app.rules;
 
 import b7.j_2;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Value pair of a file name and its URL. Two specs are equal only when both fields match.
  */
@@ -12,6 +17,27 @@ public final class RemoteSpec {
     public RemoteSpec(String fileName, String url) {
         this.fileName = fileName;
         this.url = url;
+    }
+
+    /** The file at url, or null when the download fails (an answer other than 200, or an I/O error). */
+    public final byte[] downloadOrNull() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
+            try {
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                try (InputStream body = connection.getInputStream()) {
+                    return kotlin.io.ByteStreamsKt.readBytes(body);
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override

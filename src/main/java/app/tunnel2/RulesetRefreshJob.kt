@@ -31,7 +31,7 @@ class RulesetRefreshJob(private val service: SollavelVpnService, private val var
             else -> {
                 // Any variant other than 0, 1 or 2 runs one forced refresh and only logs the
                 // outcome; Skipped logs nothing.
-                val result = RuleSetRefresher.refresh(service, force = true)
+                val result = RuleSetRefresher.refresh(service, runtimeActive = true)
                 when (result) {
                     is Updated -> Log.i("SollavelVpnService", "ruleset refresh updated: ${result.files.joinToString()}")
                     is Skipped -> Unit

@@ -17,6 +17,7 @@ import app.tunnel2.BypassAppList
 import app.tunnel2.ConnectTask
 import app.tunnel2.NetworkHelper
 import app.tunnel2.ReloadStatus
+import app.tunnel2.RulesetRefreshJob
 import app.tunnel2.TunOpenTask
 import app.tunnel2.TunnelHelper
 import app.tunnel2.TunnelLaunchParams
@@ -82,6 +83,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
     @JvmField val proxyCommandHandler = ProxyCommandHandler()
 
     private val latencyMutex = Mutex()
+    private var rescueJob: Job? = null
     private var core: BoxService? = null
     private var tun: ParcelFileDescriptor? = null
     private var keepTun = false
@@ -97,7 +99,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         val action = intent?.action
         if (action == ACTION_STOP) {
             stateJob?.cancel()
-            stateJob = scope.launch { stopTunnel(this@SollavelVpnService) }
+            stateJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 0).run() }
             return START_NOT_STICKY
         }
         if (action != ACTION_START && action != ACTION_RELOAD) return START_NOT_STICKY
@@ -121,7 +123,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
 
     override fun onRevoke() {
         stateJob?.cancel()
-        stateJob = scope.launch { stopTunnel(this@SollavelVpnService) }
+        stateJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 0).run() }
     }
 
     override fun onDestroy() {
@@ -218,6 +220,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         try {
             val config = buildSingboxConfig(raw, node, mode, warnings) ?: throw IllegalStateException(warnings.joinToString())
             startTunnelCore(config, node, raw, "start", false, true, timeoutMs, true, false, mode)
+            rescueJob?.cancel()
+            rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
         } catch (e: CancellationException) {
             closeCore()
             throw e
@@ -417,6 +421,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
 
         @JvmStatic
         suspend fun stopTunnel(service: SollavelVpnService) {
+            service.rescueJob?.cancel()
             service.tunnelMutex.withLock { service.closeCore() }
             TunnelState.markIdle()
             service.finish()
