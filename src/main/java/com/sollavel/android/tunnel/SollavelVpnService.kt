@@ -90,11 +90,6 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
     private var connectEpoch = -1L
     private var reloadEpoch = -1L
 
-    override fun onCreate() {
-        super.onCreate()
-        instance = WeakReference(this)
-    }
-
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.action
         if (action == ACTION_STOP) {
@@ -104,6 +99,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         }
         if (action != ACTION_START && action != ACTION_RELOAD) return START_NOT_STICKY
         showNotification()
+        instance = WeakReference(this)
         val node = intent.getStringExtra(EXTRA_NODE)
         val mode = RoutingMode.entries.firstOrNull { it.key == intent.getStringExtra(EXTRA_MODE) } ?: RoutingMode.RULE
         val subscription = SollavelApp.instance.getSubscriptionStore().loadSubscription()
