@@ -50,7 +50,7 @@ import app.task.DownloadCompleteReceiver
 import app.task.DownloadProgress
 import app.task.RemoteVersion
 import app.task.UpdateManager
-import app.task.UpdateStatus
+import app.task.UpdateStateIdle
 import app.text.MessageHandler
 import com.sollavel.android.MainActivity
 import com.sollavel.android.R
@@ -201,10 +201,10 @@ class TaskDispatcher(
           UpdateManager.showToast(context, R.string.settings_update_need_install_permission)
           // Clearing the in-progress flag and status lets the user start another update after
           // granting permission.
-          UpdateManager.inProgress.set(false)
-          UpdateManager.setStatus(UpdateStatus.IDLE)
+          UpdateManager.running.set(false)
+          UpdateManager.setListener(UpdateStateIdle)
         } else {
-          UpdateManager.resetDownload(context)
+          UpdateManager.cancel(context)
           val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
           val query = DownloadManager.Query()
           val cursor = dm.query(query)
@@ -273,8 +273,8 @@ class TaskDispatcher(
             // Undoes the registration above. runCatching ignores an already-unregistered receiver.
             runCatching { context.unregisterReceiver(receiver) }
             UpdateManager.showToast(context, R.string.settings_update_failed)
-            UpdateManager.inProgress.set(false)
-            UpdateManager.setStatus(UpdateStatus.IDLE)
+            UpdateManager.running.set(false)
+            UpdateManager.setListener(UpdateStateIdle)
             return
           }
           // Id, receiver and timing are published together under the lock. A total of -1 means the
@@ -282,13 +282,13 @@ class TaskDispatcher(
           synchronized(UpdateManager.lock) {
             UpdateManager.downloadId = enqueueId
             UpdateManager.receiver = receiver
-            UpdateManager.receiverContext = context
-            UpdateManager.lastTotalBytes = -1L
-            UpdateManager.startTime = System.currentTimeMillis()
+            UpdateManager.appContext = context
+            UpdateManager.lastProgress = -1L
+            UpdateManager.lastUpdateTime = System.currentTimeMillis()
           }
           // Zero bytes so far, with a total of -1 for unknown.
-          UpdateManager.setStatus(DownloadProgress(0L, -1L))
-          val handler = UpdateManager.handler
+          UpdateManager.setListener(DownloadProgress(0L, -1L))
+          val handler = UpdateManager.mainHandler
           val poller = UpdateManager.progressPoller
           // Removing first ensures only one progress poller is queued, even after a repeated
           // start.

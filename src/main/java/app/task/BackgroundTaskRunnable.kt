@@ -34,7 +34,7 @@ class BackgroundTaskRunnable(
     private fun updateProgressPoll() {
         val id: Long
         val ctx: Context?
-        synchronized(UpdateManager.LOCK) {
+        synchronized(UpdateManager.lock) {
             id = UpdateManager.downloadId
             ctx = UpdateManager.appContext
         }
@@ -53,7 +53,7 @@ class BackgroundTaskRunnable(
             if (!UpdateManager.isDownloadSuccessful(dm, id)) {
                 UpdateManager.showToast(ctx, R.string.settings_update_failed)
                 UpdateManager.running.set(false)
-                UpdateManager.setListener(UpdateStatus.IDLE)
+                UpdateManager.setListener(UpdateStateIdle)
                 return
             }
             val file = File(
@@ -65,25 +65,25 @@ class BackgroundTaskRunnable(
                 if (p.second > 0) {
                     // Reports total as downloaded so listeners show completion before installing.
                     UpdateManager.setListener(
-                        UpdateStatus.DownloadProgress(p.second, p.second)
+                        DownloadProgress(p.second, p.second)
                     )
                 }
             }
             UpdateManager.installApk(ctx, file)
             UpdateManager.running.set(false)
-            UpdateManager.setListener(UpdateStatus.IDLE)
+            UpdateManager.setListener(UpdateStateIdle)
             return
         }
         if (status == DownloadManager.STATUS_FAILED) {
             UpdateManager.cancel(ctx)
             UpdateManager.showToast(ctx, R.string.settings_update_failed)
             UpdateManager.running.set(false)
-            UpdateManager.setListener(UpdateStatus.IDLE)
+            UpdateManager.setListener(UpdateStateIdle)
             return
         }
         UpdateManager.queryProgress(ctx, id)?.let { p ->
             val now = System.currentTimeMillis()
-            synchronized(UpdateManager.LOCK) {
+            synchronized(UpdateManager.lock) {
                 if (p.first != UpdateManager.lastProgress) {
                     UpdateManager.lastProgress = p.first
                     UpdateManager.lastUpdateTime = now
@@ -99,13 +99,13 @@ class BackgroundTaskRunnable(
                         UpdateManager.cancelDownload(ctx)
                         UpdateManager.showToast(ctx, R.string.settings_update_failed)
                         UpdateManager.running.set(false)
-                        UpdateManager.setListener(UpdateStatus.IDLE)
+                        UpdateManager.setListener(UpdateStateIdle)
                         return
                     }
                 }
             }
             UpdateManager.setListener(
-                UpdateStatus.DownloadProgress(p.first, p.second)
+                DownloadProgress(p.first, p.second)
             )
         }
         // Re-posts itself every 300 ms, so polling continues until one of the returns above ends

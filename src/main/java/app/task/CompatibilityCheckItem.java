@@ -1,6 +1,6 @@
 package app.task;
 
-import app.bridge.HashCodes;
+import app.bridge.Outlines;
 
 /**
  * One line of the compatibility report: title and detail string resources, a severity, and an
@@ -38,7 +38,7 @@ public final class CompatibilityCheckItem {
     public final int hashCode() {
         // Dereferences actionKind and severity, so both must be non-null. The mask constructor
         // guarantees a non-null actionKind only when bit 8 is set.
-        int iHashCode = (this.actionKind.hashCode() + ((this.severity.hashCode() + HashCodes.mix(this.detailRes, Integer.hashCode(this.titleRes) * 31, 31)) * 31)) * 31;
+        int iHashCode = (this.actionKind.hashCode() + ((this.severity.hashCode() + Outlines.hashInt(this.detailRes, Integer.hashCode(this.titleRes) * 31, 31)) * 31)) * 31;
         String str = this.actionPackage;
         return iHashCode + (str == null ? 0 : str.hashCode());
     }

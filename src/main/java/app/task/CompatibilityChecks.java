@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.LocaleList;
 import android.telephony.TelephonyManager;
 
-import app.proxy.RoutingMode;
+import app.tunnel.RoutingMode;
 import app.tunnel2.BypassAppList;
 
 import com.sollavel.android.R;

@@ -30,34 +30,34 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         long longExtra;
         // -1 is the fallback when the broadcast carries no download id.
         long longExtra2 = intent.getLongExtra("extra_download_id", -1L);
-        // The id is read under AppUpdater.lock. Broadcasts for other downloads return before any
+        // The id is read under UpdateManager.lock. Broadcasts for other downloads return before any
         // updater state is touched.
-        synchronized (AppUpdater.lock) {
-            longExtra = AppUpdater.downloadId;
+        synchronized (UpdateManager.lock) {
+            longExtra = UpdateManager.downloadId;
             // Ignore downloads that were not started by the updater
             if (longExtra2 != longExtra) {
                 return;
             }
         }
-        Handler mainHandler = AppUpdater.mainHandler;
-        AppUpdater.cancel(this.context);
+        Handler mainHandler = UpdateManager.mainHandler;
+        UpdateManager.cancel(this.context);
         // On failure the user sees a toast, and the updater goes back to idle with running
         // cleared, so a new update can start.
-        if (!AppUpdater.isDownloadSuccessful(this.downloadManager, longExtra)) {
-            AppUpdater.showToast(this.context, R.string.settings_update_failed);
-            AppUpdater.running.set(false);
-            AppUpdater.setListener(UpdateStateIdle.INSTANCE);
+        if (!UpdateManager.isDownloadSuccessful(this.downloadManager, longExtra)) {
+            UpdateManager.showToast(this.context, R.string.settings_update_failed);
+            UpdateManager.running.set(false);
+            UpdateManager.setListener(UpdateStateIdle.INSTANCE);
             return;
         }
-        n6.g_2 progress = AppUpdater.queryProgress(this.context, longExtra);
+        kotlin.Pair progress = UpdateManager.queryProgress(this.context, longExtra);
         // Reports the same byte count as both downloaded and total, so listeners see a finished
         // download before installation starts. A missing or zero count skips this.
-        if (progress != null && ((Number) progress.L).longValue() > 0) {
-            AppUpdater.setListener(new DownloadProgress(((Number) progress.L).longValue(), ((Number) progress.L).longValue()));
+        if (progress != null && ((Number) progress.getSecond()).longValue() > 0) {
+            UpdateManager.setListener(new DownloadProgress(((Number) progress.getSecond()).longValue(), ((Number) progress.getSecond()).longValue()));
         }
-        AppUpdater.installApk(this.context, this.apkFile);
+        UpdateManager.installApk(this.context, this.apkFile);
         // running is cleared only after installApk returns.
-        AppUpdater.running.set(false);
-        AppUpdater.setListener(UpdateStateIdle.INSTANCE);
+        UpdateManager.running.set(false);
+        UpdateManager.setListener(UpdateStateIdle.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package app.task;
 /**
  * Download progress in bytes, compared and hashed by both counts.
  */
-public final class DownloadProgress implements SubscriptionSectionLambdas {
+public final class DownloadProgress implements DownloadState {
     public final long downloadedBytes;
     public final long totalBytes;
 

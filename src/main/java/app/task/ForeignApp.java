@@ -1,6 +1,6 @@
 package app.task;
 
-import app.bridge.HashCodes;
+import app.bridge.Outlines;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class ForeignApp {
      * Dereferences id, packages, profile and tipRes, so none of them may be null.
      */
     public final int hashCode() {
-        return this.tipRes.hashCode() + ((this.profile.hashCode() + ((this.packages.hashCode() + HashCodes.mix(this.nameRes, this.id.hashCode() * 31, 31)) * 31)) * 31);
+        return this.tipRes.hashCode() + ((this.profile.hashCode() + ((this.packages.hashCode() + Outlines.hashInt(this.nameRes, this.id.hashCode() * 31, 31)) * 31)) * 31);
     }
 
     public final String toString() {

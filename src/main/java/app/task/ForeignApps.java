@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 
 import app.focus.VpnLogTags;
 
+import core.ForeignAppStatus;
+
 import com.sollavel.android.R;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package app.task;
 
+import core.ForeignAppStatus;
+
 import java.util.Comparator;
 
 public final class PriorityComparator implements Comparator {

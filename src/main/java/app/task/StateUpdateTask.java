@@ -8,9 +8,9 @@ import app.state.StateHolder;
 public final class StateUpdateTask implements Runnable {
     public final int mode;
     public final StateHolder holder;
-    public final SubscriptionSectionLambdas state;
+    public final DownloadState state;
 
-    public StateUpdateTask(StateHolder stateHolder, SubscriptionSectionLambdas subscriptionSectionLambdas, int mode) {
+    public StateUpdateTask(StateHolder stateHolder, DownloadState subscriptionSectionLambdas, int mode) {
         this.mode = mode;
         this.holder = stateHolder;
         this.state = subscriptionSectionLambdas;

@@ -9,7 +9,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import androidx.core.content.FileProvider
+import app.state.StateHolder
+import app.task.DownloadState.Error
+import e4.FileProvider
 import com.sollavel.android.R
 import e4.b_2
 import java.io.File
@@ -26,19 +28,19 @@ import ui.ToastRunnable
 object UpdateManager {
 
     var appContext: Context? = null
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    var listener: StateHolder? = null
-    val lock = Any()
-    var state: SubscriptionSectionLambdas = UpdateStateIdle
+    @JvmField var listener: StateHolder? = null
+    @JvmField val lock = Any()
+    @JvmField var state: DownloadState = UpdateStateIdle
 
-    var downloadId: Long = -1L
+    @JvmField var downloadId: Long = -1L
     var receiver: DownloadCompleteReceiver? = null
-    val running = AtomicBoolean(false)
+    @JvmField val running = AtomicBoolean(false)
     var lastProgress = -1L
     var lastUpdateTime = 0L
 
-    fun queryProgress(context: Context, id: Long): Pair<Long, Long>? {
+    @JvmStatic fun queryProgress(context: Context, id: Long): Pair<Long, Long>? {
         val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         return dm.query(DownloadManager.Query().setFilterById(id))?.use { c ->
             if (!c.moveToFirst()) return@use null
@@ -76,7 +78,7 @@ object UpdateManager {
                         return
                     }
 
-                    setListener(Downloading(soFar, total))
+                    setListener(DownloadProgress(soFar, total))
                 } else {
                     setListener(Error(ctx.getString(R.string.settings_update_failed)))
                     cancel(ctx)
@@ -104,7 +106,7 @@ object UpdateManager {
         unregister(context)
     }
 
-    fun cancel(context: Context) {
+    @JvmStatic fun cancel(context: Context) {
         mainHandler.removeCallbacks(progressPoller)
         synchronized(lock) {
             downloadId = -1L
@@ -115,7 +117,7 @@ object UpdateManager {
 
     @Throws(JSONException::class)
     fun fetchLatestInfo(): RemoteVersion {
-        val url = "https://updates.example/apps/latest.json"
+        val url = System.getProperty("sollavel.update.url", "https://updates.example/apps/latest.json")
         val resp = AppUtils.fetchText(url, u_2.K, false)
         val json = JSONObject(resp.text)
 
@@ -160,7 +162,7 @@ object UpdateManager {
         }
     }
 
-    fun setListener(h1: SubscriptionSectionLambdas) {
+    @JvmStatic fun setListener(h1: DownloadState) {
         val cb = synchronized(lock) {
             state = h1
             listener
@@ -177,7 +179,7 @@ object UpdateManager {
         }
     }
 
-    fun isDownloadSuccessful(dm: DownloadManager, id: Long): Boolean {
+    @JvmStatic fun isDownloadSuccessful(dm: DownloadManager, id: Long): Boolean {
         val q = DownloadManager.Query().setFilterById(id)
         dm.query(q)?.use { c ->
             if (!c.moveToFirst()) return false
@@ -188,7 +190,7 @@ object UpdateManager {
         return false
     }
 
-    fun installApk(context: Context, file: File) {
+    @JvmStatic fun installApk(context: Context, file: File) {
         val ok = file.exists() && file.length() > 0
         if (!ok) {
             showToast(context, R.string.settings_update_failed)
@@ -242,7 +244,7 @@ object UpdateManager {
         }
     }
 
-    fun showToast(context: Context, resId: Int) {
+    @JvmStatic fun showToast(context: Context, resId: Int) {
         mainHandler.post(ToastRunnable(context, resId, 2))
     }
 }

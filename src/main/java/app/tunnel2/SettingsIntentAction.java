@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.task.CompatibilityCheckItem;
 import app.task.CompatibilityChecks;
-import app.task.CompatibilityState;
+import core.ForeignAppStatus;
 
 import java.util.List;
 import java.util.Set;
@@ -54,9 +54,9 @@ public final class SettingsIntentAction implements a7.a_2 {
             }
             default: {
                 CompatibilityCheckItem item = (CompatibilityCheckItem) this.first;
-                CompatibilityState state = (CompatibilityState) this.second;
+                ForeignAppStatus state = (ForeignAppStatus) this.second;
                 Context context = (Context) this.third;
-                Set permissions = CompatibilityChecks.permissions;
+                Set permissions = CompatibilityChecks.chinaTimeZones;
                 String fallbackPackage = state.packageName;
                 b7.j_2.e(item, "item");
                 Intent intent = null;
