@@ -46,7 +46,7 @@ public final class SettingsIntentAction implements a7.a_2 {
                 } catch (Throwable th) {
                     queryResult = d7.a_2.q(th);
                 }
-                if (queryResult instanceof n6.i_2) {
+                if (queryResult instanceof n6.Failure) {
                     queryResult = null;
                 }
                 List resolved = (List) queryResult;
