@@ -15,6 +15,11 @@ public final class AtomicLazy implements Lazy, Serializable {
     public volatile Function0 initializer;
     public volatile Object L;
 
+    public AtomicLazy(Function0 initializer) {
+        this.initializer = initializer;
+        this.L = UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     @Override
     public final Object getValue() {
         Object obj = this.L;
@@ -40,6 +45,11 @@ public final class AtomicLazy implements Lazy, Serializable {
             }
         }
         return obj;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.L != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

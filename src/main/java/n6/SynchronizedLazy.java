@@ -48,6 +48,11 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public final String toString() {
         if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());

@@ -14,6 +14,11 @@ public final class UnsafeLazy implements Lazy, Serializable {
     public Function0 initializer;
     public Object value;
 
+    public UnsafeLazy(Function0 initializer) {
+        this.initializer = initializer;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     @Override
     public final Object getValue() {
         if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
@@ -23,6 +28,11 @@ public final class UnsafeLazy implements Lazy, Serializable {
             this.initializer = null;
         }
         return this.value;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
