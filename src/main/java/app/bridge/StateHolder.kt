@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture
 import android.os.Build
 import android.widget.ImageView
 import attrs.AttributeSource
-import barcode.DecodeHint
+import com.google.zxing.ResultMetadataType as DecodeHint
 import barcode.NotFoundError
 import bitmatrix.BitGrid
 import bitmatrix.HybridThresholder
@@ -21,18 +21,19 @@ import camera.CameraInitError
 import camera.CaptureOutcome
 import camera.SurfaceResult
 import camera2.CameraProvider
+import app.bridge.MultiAdapter as AppRepository
 import collection.NodeVector
 import com.sollavel.android.SollavelApp
 import com.sollavel.android.R
 import com.sollavel.android.tunnel.SollavelVpnService
-import connection.ConnectionStore
+import app.tunnel2.TunnelState as ConnectionStore
 import diagnostics.Diagnostics
 import drawables.DrawableLoader
 import fonts.FontFailureTask
 import fonts.TypefaceResult
 import futures.FutureResolver
 import galois.GaloisField
-import graphics.EdgeInsets
+import androidx.core.graphics.Insets as EdgeInsets
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.text.BreakIterator
@@ -55,11 +56,11 @@ import layout.SortedNodeSet
 import layout.TreeNode
 import lazylist.ItemContentProvider
 import logging.CameraLog
-import measure.MeasureStrategy
+import androidx.compose.ui.layout.MeasurePolicy as MeasureStrategy
 import measure.SlotIds
 import measure.SlotRetainPolicy
-import model.ConnectionState
-import model.ProxyMode
+import app.tunnel.TunnelPhase as ConnectionState
+import app.tunnel.RoutingMode as ProxyMode
 import modifier.ModifierNode
 import preview.StreamStateObserver
 import preview.TextureListener
@@ -105,8 +106,8 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
             // method wait, for up to 1 s, for the store to reach IDLE or FAILED.
             if (!SollavelVpnService.isServiceRunning() && !SollavelVpnService.isTunnelActive()) {
                 settled = withTimeoutOrNull(1000L) {
-                    ConnectionStore.state.first { it == ConnectionState.IDLE || it == ConnectionState.FAILED }
-                }
+                    ConnectionStore.connectionState.first { it == ConnectionState.IDLE || it == ConnectionState.FAILED }
+                } as ConnectionState?
                 break
             }
             delay(50L)
@@ -120,7 +121,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         }
         // Returns true only if the store is idle and both the service and the tunnel are still
         // down at this check.
-        return ConnectionStore.state.value == ConnectionState.IDLE &&
+        return ConnectionStore.connectionState.value == ConnectionState.IDLE &&
             !SollavelVpnService.isServiceRunning() && !SollavelVpnService.isTunnelActive()
     }
 
@@ -483,12 +484,12 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         // The state moves to CONNECTING and the reload epoch is bumped before the intent is sent.
         // The new epoch is sent with the intent.
         ConnectionStore.markConnecting()
-        val epoch = ConnectionStore.reloadEpoch.incrementAndGet()
+        val epoch = ConnectionStore.stopGeneration.incrementAndGet()
         val launcher = primary as StateHolder
         val context = launcher.secondary as Context
         // Without a subscription, no intent is sent and the call just waits on the store for up to
         // 20 s.
-        if ((launcher.primary as AppRepository).currentSubscription() != null) {
+        if ((launcher.primary as AppRepository).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
             intent.action = "com.sollavel.android.action.RELOAD_VPN"
             intent.putExtra("selected_node", node)
@@ -497,26 +498,26 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
             context.startService(intent)
         }
         val settled = withTimeoutOrNull(20000L) {
-            ConnectionStore.state.first { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED }
+            ConnectionStore.connectionState.first { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED }
         }
         when (settled) {
             // Reaching CONNECTED still counts as a failure when an error message is set.
             ConnectionState.CONNECTED -> {
-                val message = ConnectionStore.errorMessage.value
+                val message = ConnectionStore.errorMessage.value as String?
                 if (message != null) {
                     return Result.failure(IllegalStateException(message))
                 }
             }
             ConnectionState.FAILED -> {
-                val message = ConnectionStore.errorMessage.value
+                val message = ConnectionStore.errorMessage.value as String?
                     ?: SollavelApp.instance.getString(R.string.hot_switch_failed)
                 return Result.failure(IllegalStateException(message))
             }
             else -> {
                 // After a timeout the store is read again, since it may have settled just past the
                 // window. CONNECTED with no message falls through to success.
-                val state = ConnectionStore.state.value
-                var message = ConnectionStore.errorMessage.value
+                val state = ConnectionStore.connectionState.value
+                var message = ConnectionStore.errorMessage.value as String?
                 if (state != ConnectionState.CONNECTED || message != null) {
                     if (state == ConnectionState.FAILED) {
                         if (message == null) {
@@ -529,9 +530,9 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
                     }
                     // The epoch is bumped again, so the current epoch no longer matches the one
                     // sent with the intent, before the timeout is recorded.
-                    ConnectionStore.reloadEpoch.incrementAndGet()
+                    ConnectionStore.stopGeneration.incrementAndGet()
                     val timeout = SollavelApp.instance.getString(R.string.hot_switch_timeout)
-                    ConnectionStore.markReloadFailed(timeout)
+                    ConnectionStore.markConnectedWithMessage(timeout)
                     return Result.failure(IllegalStateException(timeout))
                 }
             }
@@ -898,19 +899,19 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
 
     suspend fun awaitConnected(): Result<Unit> {
         val settled = withTimeoutOrNull(90000L) {
-            ConnectionStore.state.first { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED }
+            ConnectionStore.connectionState.first { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED }
         }
         when (settled) {
             ConnectionState.CONNECTED -> {}
             ConnectionState.FAILED -> {
-                val message = ConnectionStore.errorMessage.value
+                val message = ConnectionStore.errorMessage.value as String?
                     ?: SollavelApp.instance.getString(R.string.connect_failed)
                 return Result.failure(IllegalStateException(message))
             }
             else -> {
                 // On timeout, the connect epoch is bumped, the service is stopped with any error
                 // ignored, and the store is marked failed so it does not stay CONNECTING.
-                ConnectionStore.connectEpoch.incrementAndGet()
+                ConnectionStore.connectGeneration.incrementAndGet()
                 runCatching { (primary as StateHolder).stopService() }
                 val message = SollavelApp.instance.getString(R.string.connect_timeout)
                 ConnectionStore.markFailed(message)
@@ -923,7 +924,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
 
     suspend fun connect(node: String, mode: ProxyMode): Result<Unit> {
         val repository = secondary as AppRepository
-        val subscription = repository.currentSubscription()
+        val subscription = repository.loadSubscription()
         if (subscription == null) {
             val message = SollavelApp.instance.getString(R.string.import_subscription_first)
             return Result.failure(IllegalStateException(message))
@@ -931,18 +932,18 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         val trimmed = node.trim()
         // The node name is trimmed. A blank name, or one not in the current subscription, is
         // rejected before any state changes.
-        val selected = if (trimmed.length > 0 && subscription.nodes.contains(trimmed)) trimmed else null
+        val selected = if (trimmed.length > 0 && subscription.nodeTags.contains(trimmed)) trimmed else null
         if (selected == null) {
             val message = SollavelApp.instance.getString(R.string.select_node_first)
             return Result.failure(IllegalStateException(message))
         }
         // The selection is saved before any service action and stays saved even if later steps
         // fail.
-        repository.setSelectedNode(selected)
+        repository.saveSelectedNode(selected)
         val running = SollavelVpnService.isServiceRunning()
         val tunnelActive = SollavelVpnService.isTunnelActive()
         // A connected tunnel is switched in place; anything else is stopped first.
-        if (running && !(tunnelActive && ConnectionStore.state.value == ConnectionState.CONNECTED)) {
+        if (running && !(tunnelActive && ConnectionStore.connectionState.value == ConnectionState.CONNECTED)) {
             val stopped = disconnect()
             // A failed stop aborts the connect only while the service is still running. If the
             // service went down anyway, the connect continues.
@@ -954,16 +955,16 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         }
         // When the state is CONNECTED and the tunnel is up (or the service is gone), the node is
         // switched in place with a 20 s limit instead of a fresh start.
-        if (ConnectionStore.state.value == ConnectionState.CONNECTED) {
+        if (ConnectionStore.connectionState.value == ConnectionState.CONNECTED) {
             if (SollavelVpnService.isTunnelActive() || !SollavelVpnService.isServiceRunning()) {
                 return hotSwitch(selected, mode)
             }
         }
         ConnectionStore.markConnecting()
-        val epoch = ConnectionStore.connectEpoch.incrementAndGet()
+        val epoch = ConnectionStore.connectGeneration.incrementAndGet()
         val launcher = primary as StateHolder
         val context = launcher.secondary as Context
-        if ((launcher.primary as AppRepository).currentSubscription() != null) {
+        if ((launcher.primary as AppRepository).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
             intent.action = "com.sollavel.android.action.START_VPN"
             intent.putExtra("selected_node", selected)
@@ -1027,7 +1028,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
 
     suspend fun disconnect(): Result<Unit> {
         // Nothing needs doing when the store is idle and both the service and the tunnel are down.
-        if (ConnectionStore.state.value == ConnectionState.IDLE) {
+        if (ConnectionStore.connectionState.value == ConnectionState.IDLE) {
             if (!SollavelVpnService.isTunnelActive() && !SollavelVpnService.isServiceRunning()) {
                 return Result.success(Unit)
             }

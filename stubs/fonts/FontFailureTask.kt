@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's CallbackWithHandler failure task under this name: onTypefaceRequestFailed(code).
+package fonts
+
+import androidx.core.provider.FontsContractCompat
+
+class FontFailureTask(private val callback: Any?, private val code: Int) : Runnable {
+    override fun run() = (callback as FontsContractCompat.FontRequestCallback).onTypefaceRequestFailed(code)
+}
