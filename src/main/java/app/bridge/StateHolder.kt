@@ -104,7 +104,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         while (true) {
             // The service and tunnel are polled every 50 ms. Only once both are down does the
             // method wait, for up to 1 s, for the store to reach IDLE or FAILED.
-            if (!SollavelVpnService.isServiceRunning() && !SollavelVpnService.isTunnelActive()) {
+            if (!SollavelVpnService.isServiceRunning() && !SollavelVpnService.isVpnConnected()) {
                 settled = withTimeoutOrNull(1000L) {
                     ConnectionStore.connectionState.first { it == ConnectionState.IDLE || it == ConnectionState.FAILED }
                 } as ConnectionState?
@@ -122,7 +122,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         // Returns true only if the store is idle and both the service and the tunnel are still
         // down at this check.
         return ConnectionStore.connectionState.value == ConnectionState.IDLE &&
-            !SollavelVpnService.isServiceRunning() && !SollavelVpnService.isTunnelActive()
+            !SollavelVpnService.isServiceRunning() && !SollavelVpnService.isVpnConnected()
     }
 
     companion object {
@@ -480,6 +480,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         return matcher.start() until matcher.end()
     }
 
+    @JvmName("hotSwitch")
     suspend fun hotSwitch(node: String, mode: ProxyMode): Result<Unit> {
         // The state moves to CONNECTING and the reload epoch is bumped before the intent is sent.
         // The new epoch is sent with the intent.
@@ -897,6 +898,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         }
     }
 
+    @JvmName("awaitConnected")
     suspend fun awaitConnected(): Result<Unit> {
         val settled = withTimeoutOrNull(90000L) {
             ConnectionStore.connectionState.first { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED }
@@ -922,6 +924,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         return Result.success(Unit)
     }
 
+    @JvmName("connect")
     suspend fun connect(node: String, mode: ProxyMode): Result<Unit> {
         val repository = secondary as AppRepository
         val subscription = repository.loadSubscription()
@@ -941,7 +944,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         // fail.
         repository.saveSelectedNode(selected)
         val running = SollavelVpnService.isServiceRunning()
-        val tunnelActive = SollavelVpnService.isTunnelActive()
+        val tunnelActive = SollavelVpnService.isVpnConnected()
         // A connected tunnel is switched in place; anything else is stopped first.
         if (running && !(tunnelActive && ConnectionStore.connectionState.value == ConnectionState.CONNECTED)) {
             val stopped = disconnect()
@@ -956,7 +959,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         // When the state is CONNECTED and the tunnel is up (or the service is gone), the node is
         // switched in place with a 20 s limit instead of a fresh start.
         if (ConnectionStore.connectionState.value == ConnectionState.CONNECTED) {
-            if (SollavelVpnService.isTunnelActive() || !SollavelVpnService.isServiceRunning()) {
+            if (SollavelVpnService.isVpnConnected() || !SollavelVpnService.isServiceRunning()) {
                 return hotSwitch(selected, mode)
             }
         }
@@ -1026,10 +1029,11 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         return inLookahead || ((secondary as StateHolder).secondary as SortedNodeSet).contains(node)
     }
 
+    @JvmName("disconnect")
     suspend fun disconnect(): Result<Unit> {
         // Nothing needs doing when the store is idle and both the service and the tunnel are down.
         if (ConnectionStore.connectionState.value == ConnectionState.IDLE) {
-            if (!SollavelVpnService.isTunnelActive() && !SollavelVpnService.isServiceRunning()) {
+            if (!SollavelVpnService.isVpnConnected() && !SollavelVpnService.isServiceRunning()) {
                 return Result.success(Unit)
             }
         }
@@ -1040,7 +1044,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         if (stopped != true) {
             // If the service and tunnel are down by now, this counts as success even though the
             // store did not settle in time.
-            if (!SollavelVpnService.isServiceRunning() && !SollavelVpnService.isTunnelActive()) {
+            if (!SollavelVpnService.isServiceRunning() && !SollavelVpnService.isVpnConnected()) {
                 ConnectionStore.markIdle()
                 return Result.success(Unit)
             }

@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import app.bridge.StateHolder;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for StateHolder.checkIdleAfterDelay, which receives this frame to resume.
@@ -21,6 +21,6 @@ public final class ProxyContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return StateHolder.checkIdleAfterDelay(this.owner, this);
+        return this.owner.awaitStopped(this);
     }
 }

@@ -2,11 +2,11 @@ package app.tunnel2;
 
 import app.bridge.StateHolder;
 
-import app.model.RoutingMode;
+import app.tunnel.RoutingMode;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.result.ResultValue;
 
@@ -30,7 +30,7 @@ public final class QueryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object networkHandle = this.holder.connectNode(null, null, this);
+        Object networkHandle = this.holder.connect(null, null, this);
         // The suspended marker is returned as is so the caller waits. Any finished value is
         // wrapped in ResultValue.
         return networkHandle == CoroutineSingletons.COROUTINE_SUSPENDED ? networkHandle : new ResultValue(networkHandle);

@@ -2,9 +2,9 @@ package app.tunnel2;
 
 import app.bridge.StateHolder;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.result.ResultValue;
 
@@ -26,7 +26,7 @@ public final class StatusContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = this.holder.awaitDisconnect(this);
+        Object obj2 = this.holder.disconnect(this);
         // The suspended marker passes through unwrapped, and a finished value is wrapped in
         // ResultValue.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new ResultValue(obj2);

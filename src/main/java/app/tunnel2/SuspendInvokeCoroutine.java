@@ -20,7 +20,7 @@ public final class SuspendInvokeCoroutine extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object objHandleConnectTimeout = this.holder.handleConnectTimeout(this);
+        Object objHandleConnectTimeout = this.holder.awaitConnected(this);
         // A real result is wrapped in Outcome. The suspension marker passes through unwrapped, so
         // callers can still tell suspension apart.
         if (objHandleConnectTimeout != CoroutineState.COROUTINE_SUSPENDED) {
