@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl (a compiled suspend function's frame) under this name.
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl under this name (a suspend function's frame; invokeSuspend).
 package app.continuations;
 
 import kotlin.coroutines.Continuation;
