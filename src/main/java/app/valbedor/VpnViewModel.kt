@@ -209,7 +209,7 @@ class VpnViewModel(
                 state.update { it.copy(errorMessage = app.getString(R.string.select_node_first)) }
                 return
             }
-            val error = coreController.startTunnel(node, current.mode).exceptionOrNull()
+            val error = coreController.connect(node, current.mode).exceptionOrNull()
             if (error != null) {
                 state.update {
                     it.copy(errorMessage = error.message ?: app.getString(R.string.connect_failed_cannot_test))
@@ -300,7 +300,7 @@ class VpnViewModel(
 
     private fun checkVpnPermission() {
         // VpnService.prepare returns null when permission is already granted.
-        updateVpnPermission(VpnService.prepare(tunnelController.context as Context))
+        updateVpnPermission(VpnService.prepare(tunnelController.secondary as Context))
     }
 
     fun isVpnConnectedNow(): Boolean = SollavelVpnService.isVpnConnected()
@@ -401,7 +401,7 @@ class VpnViewModel(
         }
 
         // When permission is missing, the connect is recorded as pending and no lock is taken.
-        val vpnIntent = VpnService.prepare(tunnelController.context as Context)
+        val vpnIntent = VpnService.prepare(tunnelController.secondary as Context)
         updateVpnPermission(vpnIntent)
         if (vpnIntent != null) {
             pendingAction = PendingAction.CONNECT
@@ -419,7 +419,7 @@ class VpnViewModel(
         var job: Job? = null
         job = viewModelScope.launch(Dispatchers.IO) {
             try {
-                coreController.startTunnel(selected, current.mode)
+                coreController.connect(selected, current.mode)
                     .onSuccess { store.saveConnectedState(true) }
                     .onFailure { error -> state.update { it.copy(errorMessage = error.message) } }
             } finally {
@@ -541,7 +541,7 @@ class VpnViewModel(
         val mode = state.value.mode
         var job: Job? = null
         job = viewModelScope.launch(Dispatchers.IO) {
-            coreController.startTunnel(node, mode).exceptionOrNull()?.let { error ->
+            coreController.connect(node, mode).exceptionOrNull()?.let { error ->
                 state.update { it.copy(errorMessage = error.message) }
             }
             if (tunnelJob === job) tunnelJob = null
@@ -585,7 +585,7 @@ class VpnViewModel(
             ?: (store.storage as SharedPreferences).getString("selected_node", null)
         if (node == null || node.isBlank() || store.loadSubscription() == null) return
 
-        val vpnIntent = VpnService.prepare(tunnelController.context as Context)
+        val vpnIntent = VpnService.prepare(tunnelController.secondary as Context)
         updateVpnPermission(vpnIntent)
         if (vpnIntent != null) return
 
@@ -596,7 +596,7 @@ class VpnViewModel(
                 val current = state.value
                 // This reads the node from state, not the preference fallback. Without one nothing
                 // starts, but syncState still releases the lock.
-                current.selectedNode?.let { coreController.startTunnel(it, current.mode) }
+                current.selectedNode?.let { coreController.connect(it, current.mode) }
                 syncState()
             }
         }
