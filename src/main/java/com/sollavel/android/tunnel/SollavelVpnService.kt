@@ -367,8 +367,6 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
 
         fun isVpnConnected(): Boolean = TunnelHelper.isVpnConnected()
 
-        fun isTunnelActive(): Boolean = TunnelHelper.isVpnConnected()
-
         /** Reloads the running tunnel with a subscription and node: "not_connected", "reloaded", "skipped" or "failed". */
         suspend fun reloadConfig(raw: String?, node: String?): String = TunnelHelper.reloadTunnel(raw, node)
 
