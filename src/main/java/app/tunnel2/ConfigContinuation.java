@@ -7,7 +7,7 @@ import app.function.ComposeFunction1;
 import app.runtime.MutableBox;
 import app.runtime.MutableRef;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for TunnelHelper.measureAllLatencies. Its fields keep that call's locals and

@@ -39,7 +39,7 @@ internal suspend fun SollavelVpnService.postConnectProbe(expectedNode: String) {
         while (System.currentTimeMillis() < deadline) {
             if (!currentCoroutineContext().isActive || !tunnelActive || selectedServer != expectedNode) return
             // A positive secondary entry for the node ends the wait; a missing entry counts as -1.
-            if ((synchronized(handler.secondaryLock) { handler.secondary[expectedNode] } ?: -1) > 0) return
+            if ((synchronized(handler.lock) { handler.secondary[expectedNode] } ?: -1) > 0) return
             delay(100)
         }
         val under = findUnderlyingNetwork()

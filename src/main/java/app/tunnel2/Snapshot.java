@@ -1,7 +1,7 @@
 package app.tunnel2;
 
-import b7.Intrinsics;
-import j5.RoutingMode;
+import kotlin.jvm.internal.Intrinsics;
+import app.tunnel.RoutingMode;
 import java.util.ArrayList;
 
 /**

@@ -1,6 +1,9 @@
 package com.sollavel.android.tunnel
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.core.app.NotificationChannelCompat
@@ -22,6 +25,7 @@ import app.tunnel2.TunOpenTask
 import app.tunnel2.TunnelHelper
 import app.tunnel2.TunnelLaunchParams
 import app.tunnel2.TunnelState
+import app.tunnel2.postConnectProbe
 import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
@@ -218,6 +222,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             startTunnelCore(config, node, raw, "start", false, true, timeoutMs, true, false, mode)
             rescueJob?.cancel()
             rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
+            scope.launch { postConnectProbe(node) }
         } catch (e: CancellationException) {
             closeCore()
             throw e
@@ -301,6 +306,16 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             if (config == runningConfig) return
             runCatching { startTunnelCore(config, node, subscription, "rescue ($reason)", true, false, START_TIMEOUT_MS, false, false, pendingMode) }
                 .onFailure { recoverAbandonedHotSwitch(reason) }
+        }
+    }
+
+    /** The network under the VPN: the first one with internet that is not a VPN. */
+    fun findUnderlyingNetwork(): Network? {
+        val connectivity = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        return connectivity.allNetworks.firstOrNull { network ->
+            val capabilities = connectivity.getNetworkCapabilities(network)
+            capabilities != null && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) &&
+                capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }
     }
 
@@ -399,6 +414,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
                         val fresh = !service.tunnelActive
                         service.startTunnelCore(config, node, raw, "hot switch", mode == service.pendingMode, fresh, timeoutMs, false, true, mode)
                     }
+                    service.scope.launch { service.postConnectProbe(node) }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
