@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
 import org.json.JSONObject
@@ -249,7 +248,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         val next = Libbox.newService(config, this)
         keepTun = reuseTun
         try {
-            withTimeout(timeoutMs) { runInterruptible(Dispatchers.IO) { next.start() } }
+            withTimeoutOrNull(timeoutMs) { runInterruptible(Dispatchers.IO) { next.start() }; true }
+                ?: throw IllegalStateException("core did not start within $timeoutMs ms")
         } catch (e: Throwable) {
             runCatching { next.close() }
             closeCore()
