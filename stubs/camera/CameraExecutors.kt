@@ -7,4 +7,6 @@ import java.util.concurrent.Executor
 
 object CameraExecutors {
     @JvmStatic fun mainThread(): Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
+
+    @JvmStatic fun directExecutor(): Executor = Executor { it.run() }
 }

@@ -7,5 +7,7 @@ import camera.CaptureOutcome
 class FutureResolver(@JvmField val completer: CallbackToFutureAdapter.Completer<Any?>) {
     fun resolve(value: CaptureOutcome?) = completer.set(value)
 
+    fun set(value: Any?) = completer.set(value)
+
     fun fail(error: Throwable) = completer.setException(error)
 }

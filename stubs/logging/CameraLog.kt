@@ -11,4 +11,8 @@ object CameraLog {
     @JvmStatic fun warn(tag: String, message: String, error: Throwable) {
         Log.w(tag, message, error)
     }
+
+    @JvmStatic fun report(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }

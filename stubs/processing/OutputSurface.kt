@@ -1,4 +1,10 @@
-// Stand-in for CameraX's SurfaceOutput (CameraX is not served) under this name.
+// Stand-in for CameraX's SurfaceOutput (CameraX is not served) under this name: obtainSurface = getSurface.
 package processing
 
-interface OutputSurface
+import android.view.Surface
+import app.function.EventConsumer
+import java.util.concurrent.Executor
+
+interface OutputSurface {
+    fun obtainSurface(executor: Executor, listener: EventConsumer): Surface
+}

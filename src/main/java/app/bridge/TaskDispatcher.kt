@@ -12,7 +12,7 @@ import android.os.Environment
 import android.util.ArrayMap
 import android.util.LongSparseArray
 import android.view.Surface
-import app.activity.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher as BackDispatcher
 import app.base.BaseActivity
 import app.base.ReceiverCompat
 import app.cache.CacheHolder
@@ -22,8 +22,8 @@ import app.camera2.CaptureControl
 import app.camera2.CaptureResultDispatcher
 import app.camera2.CaptureResultListener
 import app.camera2.SessionUpdateWaiter
-import app.completion.Completer
-import app.concurrent.FutureAdapter
+import futures.FutureResolver as Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import app.core.PermissionHelper
 import app.dualprocessing.DualFrameProcessor
 import app.dualprocessing.DualSurfaceReleaseCallback
@@ -32,16 +32,16 @@ import app.function.EventConsumer
 import app.futures.FutureChains
 import app.gl.GlChecks
 import app.lifecycle.LifecycleTask
-import app.log.LogUtil
+import logging.CameraLog as LogUtil
 import app.output.OutputCloseCallback
 import app.preview.PreviewHost
 import app.preview.PreviewSurfaceHolder
-import app.processing.FrameOutput
+import processing.OutputSurface as FrameOutput
 import app.processing.FrameProcessor
 import app.processing.RequestInfoCallback
 import app.processing.SurfaceReleaseCallback
 import app.status.StatusWatcher
-import app.surface.ExecutorProvider
+import camera.CameraExecutors as ExecutorProvider
 import app.surface.FrameSurfaceRequest
 import app.surface.OutputEvent
 import app.surface.StateObserver

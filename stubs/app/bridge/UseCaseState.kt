@@ -1,0 +1,4 @@
+// CameraX's UseCaseAttachState.UseCaseAttachInfo under this name (the same thing as UseCaseInfo).
+package app.bridge
+
+typealias UseCaseState = UseCaseInfo
