@@ -5,6 +5,9 @@ package io.nekohasekai.libbox;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +28,7 @@ public final class BoxService {
     }
 
     public void start() throws Exception {
+        readRuleSets();
         JSONArray inbounds = config.optJSONArray("inbounds");
         for (int i = 0; inbounds != null && i < inbounds.length(); i++) {
             JSONObject inbound = inbounds.getJSONObject(i);
@@ -38,6 +42,28 @@ public final class BoxService {
             }
         }
         current = this;
+    }
+
+    /**
+     * Reads every local rule set the route names, as the core does before it starts: a missing, unreadable or
+     * invalid one fails the start. The stand-in's form of a rule set, whatever its format says, is the source
+     * (JSON: a version and a non-empty list of rules); the binary encoding is not rebuilt.
+     */
+    private void readRuleSets() throws Exception {
+        JSONObject route = config.optJSONObject("route");
+        JSONArray ruleSets = route == null ? null : route.optJSONArray("rule_set");
+        for (int i = 0; ruleSets != null && i < ruleSets.length(); i++) {
+            JSONObject ruleSet = ruleSets.getJSONObject(i);
+            if (!"local".equals(ruleSet.optString("type"))) continue;
+            try {
+                JSONObject source = new JSONObject(new String(Files.readAllBytes(Paths.get(ruleSet.getString("path"))), StandardCharsets.UTF_8));
+                JSONArray rules = source.getJSONArray("rules");
+                if (source.getInt("version") < 1 || rules.length() == 0) throw new Exception("no rules");
+                for (int j = 0; j < rules.length(); j++) rules.getJSONObject(j);
+            } catch (Exception e) {
+                throw new Exception("initialize rule-set[" + ruleSet.optString("tag") + "]: " + e, e);
+            }
+        }
     }
 
     public void close() throws Exception {

@@ -19,10 +19,15 @@ public final class RemoteSpec {
         this.url = url;
     }
 
-    /** The file at url, or null when the download fails (an answer other than 200, or an I/O error). */
+    /**
+     * The file at url, or null when the download fails (an answer other than 200, or an I/O error). The system
+     * property sollavel.rulesets.base, when set, takes the place of the url's scheme and host (a local host).
+     */
     public final byte[] downloadOrNull() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
+            String base = System.getProperty("sollavel.rulesets.base");
+            URL source = base == null ? new URL(this.url) : new URL(base + new URL(this.url).getPath());
+            HttpURLConnection connection = (HttpURLConnection) source.openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             try {

@@ -222,6 +222,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             rescueJob?.cancel()
             rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
             scope.launch { postConnectProbe(node) }
+            // The weekly rule-set download (it waits for a validated network); the next start uses what it got.
+            scope.launch { RulesetRefreshJob(this@SollavelVpnService, 3).run() }
         } catch (e: CancellationException) {
             closeCore()
             throw e
