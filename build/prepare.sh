@@ -10,7 +10,7 @@ res=()
 for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar); d="$T/aar/$n"
   if [ ! -d "$d" ]; then
-    mkdir -p "$d" && (cd "$d" && unzip -qo "$OLDPWD/$a")
+    mkdir -p "$d" && unzip -qo "$a" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
     # aapt v1 takes no <id name="x"/> and knows no android:lStar (framework-res is API 29)
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec sed -i -E \
