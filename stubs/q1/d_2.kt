@@ -1,9 +1,23 @@
-// Stand-in for Compose runtime's top-level functions under their shrunk name: H = mutableFloatStateOf.
+// Stand-in for Compose runtime's top-level functions under their shrunk name: H = mutableFloatStateOf,
+// U = updateChangedFlags, Q = Updater.set (static form: sets the value on the current node when it is new).
 package q1
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 
 object d_2 {
     @JvmStatic fun H(value: Float): v0_2 = object : v0_2, MutableFloatState by mutableFloatStateOf(value) {}
+
+    @JvmStatic fun U(flags: Int): Int = o_2.updateChangedFlags(flags)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun Q(setter: Function2<*, *, Unit>, value: Any?, composer: Composer) {
+        // The locals map goes to the node unwrapped.
+        val v = when (value) { is c1_2 -> value.real; is runtime.LocalValueMap -> value.real; else -> value }
+        if (composer.inserting || composer.rememberedValue() != v) {
+            composer.updateRememberedValue(v)
+            composer.apply(v, setter as Function2<Any?, Any?, Unit>)
+        }
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for material3's ColorScheme under its shrunk name (fields named in declaration order): i = onSecondaryContainer,
+// as packed Color values.
+package n1
+
+import androidx.compose.material3.ColorScheme
+
+class a0_2(@JvmField val real: ColorScheme) {
+    @JvmField val i: Long = real.onSecondaryContainer.value.toLong()
+}

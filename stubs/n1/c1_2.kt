@@ -1,0 +1,15 @@
+// Stand-in for material3 under its shrunk name: b(...) = Button, the same arguments as material.MaterialWidgets.button.
+package n1
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+object c1_2 {
+    @JvmStatic fun b(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: ButtonElevation?, border: BorderStroke?, content: Any, composer: q1.o_2, changed: Int, mask: Int,
+    ) = material.MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, mask)
+}

@@ -1,0 +1,11 @@
+// Stand-in for material3's Typography under its shrunk name (fields named in declaration order): k = bodyMedium,
+// l = bodySmall.
+package n1
+
+import androidx.compose.material3.Typography
+import k3.g0_2
+
+class k4_2(@JvmField val real: Typography) {
+    @JvmField val k = g0_2(real.bodyMedium)
+    @JvmField val l = g0_2(real.bodySmall)
+}

@@ -1,0 +1,57 @@
+// Stand-in for Compose runtime's ComposableLambdaImpl under its shrunk name, built as (key, block, tracked). It hands
+// on to the real composableLambdaInstance(key, tracked, ...) with the block adapted: when Compose calls the lambda,
+// the composer is wrapped into the shrunk adapter (q1.o_2.of) and a row/column/item scope into its shrunk stand-in,
+// as the callers' Java bodies cast them. call/value run Compose functions for the other stand-ins.
+package y1
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+open class a_2(@JvmField val lambda: ComposableLambda) : ComposableLambda by lambda {
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Block(block)))
+
+    /** The block as Compose calls it: arguments wrapped, then handed to the callers' function object. */
+    @Suppress("UNCHECKED_CAST")
+    class Block(@JvmField val block: Any) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {
+        override fun invoke(c: Any?, changed: Any?): Any? =
+            (block as (Any?, Any?) -> Any?)(composer(c), changed)
+
+        override fun invoke(p1: Any?, c: Any?, changed: Any?): Any? =
+            (block as (Any?, Any?, Any?) -> Any?)(scope(p1), composer(c), changed)
+
+        override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?): Any? =
+            (block as (Any?, Any?, Any?, Any?) -> Any?)(scope(p1), p2, composer(c), changed)
+
+        override fun equals(other: Any?): Boolean = other is Block && other.block === block
+        override fun hashCode(): Int = System.identityHashCode(block)
+    }
+
+    companion object {
+        /** Runs [body] as composable content on the real composer behind [composer] (for the stand-ins of Compose functions). */
+        @JvmStatic fun call(composer: q1.o_2, body: @Composable () -> Unit) {
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit).invoke(composer.real, 0)
+            composer.sync()
+        }
+
+        /** Like [call], for composable functions that give a value. */
+        @JvmStatic fun <T> value(composer: q1.o_2, body: @Composable () -> T): T {
+            @Suppress("UNCHECKED_CAST")
+            return (body as (Composer, Int) -> T).invoke(composer.real, 0).also { composer.sync() }
+        }
+
+        @JvmStatic fun composer(c: Any?): Any? = if (c is Composer) q1.o_2.of(c) else c
+
+        @JvmStatic fun scope(p: Any?): Any? = when (p) {
+            is RowScope -> a1.w0_2(p)
+            is ColumnScope -> a1.x_2(p)
+            is LazyItemScope -> lazy.ItemScope(p)
+            else -> p
+        }
+    }
+}
