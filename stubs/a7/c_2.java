@@ -1,7 +1,8 @@
-// Stand-in for kotlin's Function1 under its shrunk name: e = invoke; the same type as functions.ComposeFunction1.
+// Stand-in for kotlin's Function1 under its shrunk name: e = invoke; a kind of functions.Function1 (and so of
+// functions.ModeChangeCallback and functions.ComposeFunction1).
 package a7;
 
-public interface c_2 extends functions.ComposeFunction1 {
+public interface c_2 extends functions.Function1 {
     Object e(Object p1);
 
     @Override

@@ -36,6 +36,7 @@ object Text {
     @JvmStatic fun style(style: Any?): TextStyle? = when (style) {
         is styling.TextAppearance -> style.real
         is k3.g0_2 -> style.real
+        is text.TextStyleData -> style.real
         is TextStyle -> style
         else -> null
     }
@@ -43,8 +44,8 @@ object Text {
     @JvmStatic fun render(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
-        composer: q1.o_2, changed: Int, changed1: Int, mask: Int,
-    ) = y1.a_2.call(composer) {
+        composer: compose.Composer, changed: Int, changed1: Int, mask: Int,
+    ) = y1.a_2.call(composer as q1.o_2) {
         RealText(
             text = text,
             modifier = if (given(mask, 1)) modifier ?: Modifier else Modifier,

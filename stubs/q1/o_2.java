@@ -3,12 +3,13 @@
 // Shrunk members: x skipping, L skipToGroupEnd, Q startReplaceGroup, p(isNode) endNode/endReplaceGroup,
 // G rememberedValue, a0 updateRememberedValue, h changedInstance, f changed, k consume, m currentCompositionLocalMap,
 // U startReusableNode, l createNode, d0 useNode; fields O inserting and P compoundKeyHash, kept in step after each call.
+// Its base compose.Composer carries the readable members and the fields inserting and compoundKeyHash, also kept in step.
 // (Written in Java: Kotlin lets no class outside Compose implement its sealed Composer.)
 package q1;
 
 import androidx.compose.runtime.Composer;
 
-public class o_2 implements Composer {
+public class o_2 extends compose.Composer {
     public final Composer real;
     public boolean O;
     public int P;
@@ -34,6 +35,8 @@ public class o_2 implements Composer {
     public void sync() {
         O = real.getInserting();
         P = real.getCompoundKeyHash();
+        inserting = O;
+        compoundKeyHash = P;
     }
 
     public boolean x() {
@@ -97,11 +100,11 @@ public class o_2 implements Composer {
 
     /** The restart block is handed the composer wrapped, as the callers' restart lambdas cast it. */
     @Override
-    public androidx.compose.runtime.ScopeUpdateScope endRestartGroup() {
+    public compose.RecomposeScope endRestartGroup() {
         androidx.compose.runtime.ScopeUpdateScope scope = real.endRestartGroup();
         sync();
         if (scope == null) return null;
-        return block -> scope.updateScope((c, changed) -> block.invoke(of(c), changed));
+        return new compose.RecomposeScope(scope);
     }
 
     @Override

@@ -1,11 +1,11 @@
-// Stand-in for Compose runtime's CompositionLocalMap under a readable name:
+// Stand-in for Compose runtime's CompositionLocalMap under its readable names (runtime, compose):
 // a CompositionLocalMap handing on to the real one.
 package runtime;
 
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-public final class LocalValueMap implements CompositionLocalMap {
+public final class LocalValueMap implements CompositionLocalMap, compose.CompositionLocalMap {
     public final CompositionLocalMap real;
 
     public LocalValueMap(CompositionLocalMap real) {

@@ -7,25 +7,25 @@ import layout.BoxLayout;
 import layout.BoxPolicy;
 import layout.ColumnLayout;
 import layout.ColumnPolicy;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.Spacing;
-import layout.VerticalArrangement;
+import foundation.VerticalArrangement;
 
-import androidx.compose.foundation.layout.FillElement;
+import foundation.FillElement;
 
-import app.prefs.SettingsState;
+import app.tunnel.RoutingMode;
 import app.ui.AppHelpers;
 import app.wire.WireUtil;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sollavel.android.R;
 
-import n6.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import material.ColorValue;
 import material.ContentColorProvider;
@@ -38,11 +38,11 @@ import node.NodeSetter;
 import node.UiNode;
 import node.UiNodeSetters;
 
-import res.StringResources;
+import resources.StringResources;
 
 import runtime.CacheEntry;
 import runtime.ComposerEmpty;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
 import runtime.NodeUpdater;
 import runtime.SlotComposer;
@@ -50,7 +50,7 @@ import runtime.SlotComposer;
 import scroll.ScrollModifiers;
 
 import ui.AlignmentConstants;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 
 /**
@@ -61,10 +61,10 @@ public final class AboutContent implements Function3 {
     public final boolean enabled;
     public final CacheEntry keyboard;
     public final Function1 onSelect;
-    public final SettingsState preferences;
+    public final RoutingMode preferences;
     public final CacheEntry verticalArrangement;
 
-    public AboutContent(SettingsState settingsState, boolean z, Function1 onSelect, CacheEntry cacheEntry, CacheEntry cacheEntry2) {
+    public AboutContent(RoutingMode settingsState, boolean z, Function1 onSelect, CacheEntry cacheEntry, CacheEntry cacheEntry2) {
         this.preferences = settingsState;
         this.enabled = z;
         this.onSelect = onSelect;
@@ -119,7 +119,7 @@ public final class AboutContent implements Function3 {
             }
             NodeSetter modifierSetter = UiNodeSetters.setModifier;
             NodeUpdater.set(modifierSetter, materialize, composer);
-            SettingsState settingsState = this.preferences;
+            RoutingMode settingsState = this.preferences;
             boolean z = this.enabled;
             Function1 select = this.onSelect;
             WireUtil.ProxyModeSelector(settingsState, z, select, null, composer, 0);
@@ -150,7 +150,7 @@ public final class AboutContent implements Function3 {
             composer.endReplaceableGroup(false);
             // Clickable full-width row: title on one side, arrow on the other.
             Modifier padding2 = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.d(fillElement, false, null, onClick, 7), 0.0f, 10, 1);
-            BoxPolicy box = BoxLayout.box(Arrangements.spaceBetween, AlignmentConstants.Center, composer, 54);
+            BoxPolicy box = BoxLayout.box(Arrangements.spaceBetween, AlignmentConstants.CenterVertically, composer, 54);
             int i3 = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
             Modifier materialize2 = ModifierMaterializer.materialize(padding2, composer);

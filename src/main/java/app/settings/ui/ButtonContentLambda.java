@@ -7,7 +7,7 @@ import n1.c1_2;
 import n1.h4_2;
 import n1.r3_2;
 
-import routing.RoutingMode;
+import app.tunnel.RoutingMode;
 
 /**
  * The payload type must match kind: RoutingMode for 0, ForeignAppStatus for 1, r3_2 for 2, y1.a_2

@@ -1,32 +1,32 @@
 package app.settings.ui;
 
-import app.task.CheckItem;
-import app.task.CheckResult;
-import app.task.UpdateViewModel;
+import app.task.CompatibilityCheckItem;
+import app.task.CompatibilityReport;
+import core.ForeignAppStatus;
 
 import helpers.KeyHashUpdater;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
 import layout.ColumnPolicy;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.Spacing;
-import layout.VerticalArrangement;
+import foundation.VerticalArrangement;
 
 import android.content.Context;
 
 import app.ui.AppHelpers;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sollavel.android.R;
 
-import n6.Unit;
+import kotlin.Unit;
 
 import font.FontWeights;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 
@@ -45,11 +45,11 @@ import node.NodeSetter;
 import node.UiNode;
 import node.UiNodeSetters;
 
-import res.StringResources;
+import resources.StringResources;
 
 import runtime.CacheEntry;
 import runtime.ComposerEmpty;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.NodeUpdater;
 import runtime.SlotComposer;
 
@@ -58,7 +58,7 @@ import scroll.ScrollModifiers;
 import ui.AlignmentConstants;
 import ui.EmptyModifier;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 
 /**
@@ -69,9 +69,9 @@ public final class CheckResultContent implements Function3 {
     public final Context context;
     public final CacheEntry resultState;
     public final int titleRes;
-    public final UpdateViewModel viewModel;
+    public final ForeignAppStatus viewModel;
 
-    public CheckResultContent(int i, CacheEntry cacheEntry, UpdateViewModel updateViewModel, Context context) {
+    public CheckResultContent(int i, CacheEntry cacheEntry, ForeignAppStatus updateViewModel, Context context) {
         this.titleRes = i;
         this.resultState = cacheEntry;
         this.viewModel = updateViewModel;
@@ -134,13 +134,13 @@ public final class CheckResultContent implements Function3 {
             composer.startReplaceableGroup(-1920653539);
             // Items are re-read from resultState on each pass. An empty list draws no rows, but
             // the group still opens and closes.
-            ArrayList items = ((CheckResult) this.resultState.getValue()).items;
+            ArrayList items = ((CompatibilityReport) this.resultState.getValue()).items;
             int size = items.size();
             int i3 = 0;
             while (i3 < size) {
                 Object obj4 = items.get(i3);
                 i3++;
-                CheckItem checkItem = (CheckItem) obj4;
+                CompatibilityCheckItem checkItem = (CompatibilityCheckItem) obj4;
                 composer.startReplaceableGroup(-1645112693);
                 // The non-short-circuit | runs all three changed checks every time, so the
                 // composer always sees the same number of comparisons. The action is rebuilt when
@@ -160,7 +160,7 @@ public final class CheckResultContent implements Function3 {
             composer.startReplaceableGroup(-1920636308);
             // The surrounding group opens whether or not steps exist, so the group structure is
             // the same on every pass.
-            if (!((CheckResult) this.resultState.getValue()).manualSteps.isEmpty()) {
+            if (!((CompatibilityReport) this.resultState.getValue()).manualTipsRes.isEmpty()) {
                 VerticalArrangement top2 = Arrangements.top;
                 ColumnPolicy measurePolicy2 = ColumnLayout.measurePolicy(new Spacing(8), horizontal, composer, 6);
                 int i4 = composer.compoundKeyHash;
@@ -181,7 +181,7 @@ public final class CheckResultContent implements Function3 {
                 String stringResource3 = StringResources.stringResource(R.string.check_manual_title, composer);
                 TextHost.text(stringResource3, null, 0L, 0L, FontWeights.titleWeight, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(MaterialThemeTokens.LocalTypography)).subheadingStyle, composer, 196608, 0, 65502);
                 composer.startReplaceableGroup(-1645086285);
-                ArrayList arrayList = ((CheckResult) this.resultState.getValue()).manualSteps;
+                ArrayList arrayList = ((CompatibilityReport) this.resultState.getValue()).manualTipsRes;
                 int size2 = arrayList.size();
                 for (int i5 = 0; i5 < size2; i5++) {
                     // Each step is a string resource id. A non-Number element throws

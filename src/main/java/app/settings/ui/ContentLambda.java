@@ -1,9 +1,9 @@
 package app.settings.ui;
 
-import n6.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambda.ComposableLambdaFactory;
 
@@ -36,7 +36,7 @@ public final class ContentLambda implements Function2 {
                 // The body is skipped only when the low two flag bits equal 2 and the composer is
                 // skipping. Every other flag value runs it.
                 if (((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) ? false : true) {
-                    SurfaceHost.surface(this.content, null, false, null, ComposableSingletons.iconContent, composer, 196608);
+                    SurfaceHost.surface(this.content, null, false, null, SettingsLambdas.backArrowFallbackLambda, composer, 196608);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
             case 1:
                 SlotComposer composer2 = (SlotComposer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) ? false : true) {
-                    SurfaceHost.surface(this.content, null, false, null, ComposableSingletons.altIconContent, composer2, 196608);
+                    SurfaceHost.surface(this.content, null, false, null, SettingsLambdas.backArrowLambda, composer2, 196608);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -52,7 +52,7 @@ public final class ContentLambda implements Function2 {
             default:
                 SlotComposer composer3 = (SlotComposer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer3.isSkipping()) ? false : true) {
-                    ScaffoldHost.scaffold(ComposableSingletons.titleContent, null, ComposableLambdaFactory.composableLambda(-31368549, new ContentLambda(this.content, 1), composer3), null, 0.0f, null, null, composer3, 390);
+                    ScaffoldHost.scaffold(SettingsLambdas.titleLambda, null, ComposableLambdaFactory.composableLambda(-31368549, new ContentLambda(this.content, 1), composer3), null, 0.0f, null, null, composer3, 390);
                 } else {
                     composer3.skipToGroupEnd();
                 }

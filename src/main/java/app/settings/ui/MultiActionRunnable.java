@@ -14,7 +14,7 @@ import o6.w_2;
 
 import q1.s0_2;
 
-import routing.RoutingMode;
+import app.tunnel.RoutingMode;
 
 /**
  * The kind decides how receiver and argument are cast, so a mismatched pair throws

@@ -1,11 +1,11 @@
 package app.settings.ui;
 
-import app.task.UpdateViewModel;
+import core.ForeignAppStatus;
 
-import n6.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambda.ComposableLambdaFactory;
 
@@ -19,9 +19,9 @@ import runtime.SlotComposer;
  */
 public final class ScreenLambda implements Function2 {
     public final Function0 onAction;
-    public final UpdateViewModel state;
+    public final ForeignAppStatus state;
 
-    public ScreenLambda(UpdateViewModel updateViewModel, Function0 onAction) {
+    public ScreenLambda(ForeignAppStatus updateViewModel, Function0 onAction) {
         this.state = updateViewModel;
         this.onAction = onAction;
     }

@@ -4,7 +4,7 @@ import app.ui.AppHelpers;
 
 import core.ForeignAppStatus;
 
-import routing.RoutingMode;
+import app.tunnel.RoutingMode;
 
 /**
  * Passes the stored status, flag, routing and container straight to foreignAppPanel.

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import app.ui.AppHelpers;
 
-import routing.RoutingMode;
+import app.tunnel.RoutingMode;
 
 /**
  * kind is stored but never read; every call forwards the same fields to connectionPanel.

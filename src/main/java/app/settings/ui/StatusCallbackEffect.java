@@ -28,7 +28,7 @@ public final class StatusCallbackEffect implements a7.c_2 {
 		switch (kind) {
 			case 0:
 				// Register the listener, then deliver the current state to it on the main thread
-				c.b_2 stateListener = new c.b_2(this.state);
+				app.state.StateHolder stateListener = new app.state.StateHolder(this.state);
 				Handler mainHandler = UpdateManager.mainHandler;
 				Object lock = UpdateManager.lock;
 				synchronized (lock) {

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import routing.RoutingMode;
+import app.tunnel.RoutingMode;
 
 import app.wire.WireUtil;
 
