@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.serialization.descriptors.SerialDescriptor: b serialName, e getElementName.
+// Stand-in for kotlinx.serialization.descriptors.SerialDescriptor: b serialName, e getElementName; c kind, d elementsCount,
+// i getElementAnnotations.
 package u7;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -7,4 +8,10 @@ public interface d_2 extends SerialDescriptor {
     default String b() { return getSerialName(); }
 
     default String e(int index) { return getElementName(index); }
+
+    default kotlinx.serialization.descriptors.SerialKind c() { return getKind(); }
+
+    default int d() { return getElementsCount(); }
+
+    default java.util.List<java.lang.annotation.Annotation> i(int index) { return getElementAnnotations(index); }
 }
