@@ -43,7 +43,7 @@ public final class ButtonContent implements a7.f_2 {
                 a1.w0_2 $this$Button = (a1.w0_2) p0;
                 b7.j_2.e($this$Button, "$this$Button");
                 if ((flags & 17) != 16 || !composer.x()) {
-                    if (((SubscriptionUiState) content).isTestingLatency) {
+                    if (((SubscriptionUiState) content).isConnecting) {
                         // Each branch calls composer.Q with its own constant, and both share the
                         // single composer.p(false) after the if. Keep that pairing when adding
                         // labels.

@@ -33,7 +33,7 @@ public final class DialogLambda implements a7.e_2 {
         q1.o_2 composer = (q1.o_2) p0;
         ((Number) p1).intValue();
         int changed = q1.d_2.U(1);
-        AppHelpers.proxyNodeList(items, title, labels, values, expanded, onDismiss, settings, composer, changed);
+        AppHelpers.subscriptionList(items, title, labels, values, expanded, onDismiss, settings, composer, changed);
         return n6.o_2.a;
     }
 }

@@ -6,15 +6,15 @@ import app.ui.AppHelpers;
 
 import com.sollavel.android.R;
 
-import n6.Unit;
+import kotlin.Unit;
 
 import foundation.BoxLayout;
 
 import functions.ComposeFunction2;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import material.Icon;
 import material.LocalColors;
@@ -34,7 +34,7 @@ import runtime.LocalValueMap;
 
 import ui.Alignments;
 import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 
 /**

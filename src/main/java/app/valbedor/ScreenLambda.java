@@ -1,6 +1,6 @@
 package app.valbedor;
 
-import app.routing.RoutingMode;
+import app.tunnel.RoutingMode;
 import app.ui.AppHelpers;
 
 /**
@@ -52,19 +52,19 @@ public final class ScreenLambda implements a7.e_2 {
             case 0: {
                 ((Number) p1).intValue();
                 int changed = q1.d_2.U(1);
-                AppHelpers.accountExpiryRow(label, (RoutingMode) target, loading, enabledAlt, visible, onClick, composer, changed);
+                AppHelpers.statusRow(label, (RoutingMode) target, loading, enabledAlt, visible, onClick, composer, changed);
                 break;
             }
             case 1: {
                 ((Number) p1).intValue();
                 int changed = q1.d_2.U(1);
-                AppHelpers.accountExpiryRow(label, (RoutingMode) target, loading, enabledAlt, visible, onClick, composer, changed);
+                AppHelpers.statusRow(label, (RoutingMode) target, loading, enabledAlt, visible, onClick, composer, changed);
                 break;
             }
             default: {
                 ((Number) p1).intValue();
                 int changed = q1.d_2.U(3073);
-                AppHelpers.versionInfoRow(label, loading, enabledAlt, onClick, (a7.a_2) target, visible, composer, changed);
+                AppHelpers.titleRow(label, loading, enabledAlt, onClick, (a7.a_2) target, visible, composer, changed);
             }
         }
         return n6.o_2.a;

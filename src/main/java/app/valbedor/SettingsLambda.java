@@ -28,7 +28,7 @@ public final class SettingsLambda implements a7.e_2 {
         q1.o_2 composer = (q1.o_2) p0;
         ((Number) p1).intValue();
         int changed = q1.d_2.U(1);
-        AppHelpers.latencyRow(title, isEnabled, isSelected, primaryText, secondaryText, onClick, composer, changed);
+        AppHelpers.subscriptionItem(title, isEnabled, isSelected, primaryText, secondaryText, onClick, composer, changed);
         return n6.o_2.a;
     }
 }

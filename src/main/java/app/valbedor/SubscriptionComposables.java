@@ -13,7 +13,7 @@ public abstract class SubscriptionComposables {
     public static final ComposableLambda SUBSCRIPTION_FOOTER = new ComposableLambda(-1990051721, TextButtonContent.grantPhotosButton, false);
     public static final ComposableLambda SUBSCRIPTION_SPACER = new ComposableLambda(312937768, TextButtonContent.importManualButton, false);
     public static final ComposableLambda SUBSCRIPTION_BUTTONS = new ComposableLambda(1170221756, TextButtonContent.okButton, false);
-    public static final ComposableLambda SUBSCRIPTION_TITLE = new ComposableLambda(1837603646, TextButtonContent.titleContent, false);
+    public static final ComposableLambda SUBSCRIPTION_TITLE = new ComposableLambda(1837603646, TextButtonContent.doneTextButtonThird, false);
     public static final ComposableLambda ENTER_URL_FIELD = new ComposableLambda(-542588669, SubscriptionSettingsLambda.ENTER_URL, false);
     public static final ComposableLambda SUBSCRIPTION_EMPTY = new ComposableLambda(-1771609269, TextButtonContent.okTextButtonAlt, false);
 }

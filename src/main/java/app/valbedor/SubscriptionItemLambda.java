@@ -2,7 +2,7 @@ package app.valbedor;
 
 import app.ui.AppHelpers;
 
-import n6.Unit;
+import kotlin.Unit;
 
 import functions.ComposeFunction1;
 import functions.ComposeFunction4;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import lang.FunctionBase;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.ItemScope;
 

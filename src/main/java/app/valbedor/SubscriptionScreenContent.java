@@ -13,13 +13,13 @@ import com.sollavel.android.R;
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
 
-import n6.Unit;
+import kotlin.Unit;
 
 import foundation.Arrangements;
 import foundation.BoxLayout;
 import foundation.ColumnLayout;
 import foundation.ColumnMeasurePolicy;
-import foundation.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import foundation.RowLayout;
 import foundation.RowMeasurePolicy;
 import foundation.SpacedArrangement;
@@ -33,11 +33,11 @@ import functions.ComposeFunction3;
 import java.util.List;
 import java.util.Map;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 import material.ButtonDefaults;
 import material.LocalColors;
 import material.MaterialWidgets;
@@ -66,7 +66,7 @@ import styling.TextAppearance;
 
 import ui.Alignments;
 import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 import ui.VerticalAlignment;
 
@@ -153,12 +153,12 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposeUtils.update(setModifier, columnModifier, composer);
             SubscriptionUiState state = this.state;
-            String notice = state.notice;
-            boolean busy = state.busy;
-            boolean loading = state.loading;
-            List list = state.subscriptions;
-            String selected = state.selectedSubscription;
-            String url = state.subscriptionUrl;
+            String notice = state.backgroundKilledNotice;
+            boolean busy = state.isBusy;
+            boolean loading = state.isImporting;
+            List list = state.nodes;
+            String selected = state.selectedNode;
+            String url = state.savedSubscriptionUrl;
             // The replace group wraps the optional notice, so its presence or absence does not
             // shift the slots of what follows.
             composer.startReplaceGroup(99894857);
@@ -170,11 +170,11 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
                 SurfaceBox.render(noticeModifier, RoundedShapes.rounded(10), containerColor, 0L, 0.0f, 0.0f, ComposableLambdas.remember(198634610, new LabelContent(1, notice), composer), composer, 12582912, 120);
             }
             composer.end(false);
-            String title = state.title;
+            String title = state.errorMessage;
             // A null title shows defaultTitle, and hasTitle tells the row that no title was set.
             String shownTitle = title == null ? this.defaultTitle : title;
             boolean hasTitle = title != null;
-            boolean titleEditing = state.titleEditing;
+            boolean titleEditing = state.isTransitioning;
             composer.startReplaceGroup(99927883);
             // The reset action is built only on first composition and reused afterwards. It keeps
             // the titleState passed at that time, so a later instance's titleState does not reach
@@ -192,7 +192,7 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
             MaterialWidgets.divider(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 0.0f, spacing, 1), 0.0f, 0L, composer, 6, 6);
             // Refresh is enabled only when a URL is set and neither loading nor a refresh is in
             // progress.
-            AppHelpers.statusRow(state.status, state.statusDetail, !StringUtils.isBlank(url), state.refreshing, !StringUtils.isBlank(url) && !loading && !state.refreshing, this.onRefresh, composer, 0);
+            AppHelpers.statusRow(state.accountExpire, state.mode, !StringUtils.isBlank(url), state.isRefreshingLatency, !StringUtils.isBlank(url) && !loading && !state.isRefreshingLatency, this.onRefresh, composer, 0);
             Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composer, 6);
             int keyHash2 = composer.compoundKeyHash;
@@ -248,8 +248,8 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
             composer.startReplaceGroup(99990612);
             // The toggle row and its spacer appear only when showToggle is set. The toggle is
             // disabled while busy.
-            if (state.showToggle) {
-                AppHelpers.toggleRow(state.toggleValue, !busy, this.onToggle, composer, 0);
+            if (state.needsVpnPermission) {
+                AppHelpers.toggleRow(state.vpnPermissionDeniedOnce, !busy, this.onToggle, composer, 0);
                 SpacerLayout.spacer(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacing), composer);
             }
             composer.end(false);
@@ -280,13 +280,13 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
             // The weighted spacer pushes the secondary button to the far end of the row.
             SpacerLayout.spacer(new LayoutWeightElement(1.0f, true), composer);
             // The secondary button ignores busy and is gated by state.secondaryEnabled instead.
-            boolean secondaryEnabled = !list.isEmpty() && selected != null && state.secondaryEnabled;
+            boolean secondaryEnabled = !list.isEmpty() && selected != null && state.isActionEnabled;
             composer.startReplaceGroup(-495418149);
             ButtonColors buttonColors;
             // Uses the caller's colors when useSecondaryColors is set, otherwise the default theme
             // button colors. The replace group isolates the theme lookup that only the default
             // branch makes.
-            if (state.useSecondaryColors) {
+            if (state.canDisconnect) {
                 buttonColors = this.secondaryColors;
             } else {
                 PaddingValues contentPadding = ButtonDefaults.CONTENT_PADDING;
@@ -350,10 +350,10 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1192295962);
-                List list2 = state.subscriptions;
-                String selected2 = state.selectedSubscription;
-                Map labels = state.labels;
-                Map details = state.details;
+                List list2 = state.nodes;
+                String selected2 = state.selectedNode;
+                Map labels = state.nodeLatencyText;
+                Map details = state.nodeCachedIpText;
                 if (!(1.0f > 0.0)) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
                 }

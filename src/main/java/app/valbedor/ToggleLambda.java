@@ -22,7 +22,7 @@ public final class ToggleLambda implements a7.e_2 {
         q1.o_2 composer = (q1.o_2) p0;
         ((Number) p1).intValue();
         int changed = q1.d_2.U(1);
-        AppHelpers.vpnStatusBanner(enabled, checked, onToggle, composer, changed);
+        AppHelpers.toggleRow(enabled, checked, onToggle, composer, changed);
         return n6.o_2.a;
     }
 }

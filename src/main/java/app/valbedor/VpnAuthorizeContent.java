@@ -116,7 +116,7 @@ public final class VpnAuthorizeContent implements a7.e_2 {
             // This closes the column. The later p(true) closes the row, so the button is placed in
             // the row after the column.
             composer.p(true);
-            y1.a_2 buttonContent = ComposableLambdas.buttonContent;
+            y1.a_2 buttonContent = ImportComposables.IMPORT_BUTTON;
             n1.c1_2.b(onAuthorize, null, enabled, null, null, null, null, buttonContent, composer, 805306368, 506);
             composer.p(true);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation-layout's padding modifiers under their shrunk name: f(paddingValues),
+// Stand-in for Compose foundation-layout's padding modifiers under their shrunk name: f(paddingValues), g(all),
 // h(horizontal, vertical), i(horizontal, vertical, mask), j(start, top, end, bottom, mask). Sizes in dp; a set bit
 // of mask means that argument is defaulted (0 dp).
 package androidx.compose.foundation.layout
@@ -10,6 +10,8 @@ object a_2 {
     private fun dp(value: Float, mask: Int, bit: Int) = if (mask and bit != 0) 0.dp else value.dp
 
     @JvmStatic fun f(modifier: Modifier, padding: PaddingValues): c2.o_2 = c2.o_2(modifier.padding(padding))
+
+    @JvmStatic fun g(modifier: Modifier, all: Float): c2.o_2 = c2.o_2(modifier.padding(all.dp))
 
     @JvmStatic fun h(modifier: Modifier, horizontal: Float, vertical: Float): c2.o_2 =
         c2.o_2(modifier.padding(horizontal.dp, vertical.dp))
