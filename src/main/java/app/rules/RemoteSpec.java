@@ -2,6 +2,11 @@ package app.rules;
 
 import b7.j_2;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Value pair of a file name and its URL. Two specs are equal only when both fields match.
  */
@@ -12,6 +17,32 @@ public final class RemoteSpec {
     public RemoteSpec(String fileName, String url) {
         this.fileName = fileName;
         this.url = url;
+    }
+
+    /**
+     * The file at url, or null when the download fails (an answer other than 200, or an I/O error). The system
+     * property sollavel.rulesets.base, when set, takes the place of the url's scheme and host (a local host).
+     */
+    public final byte[] downloadOrNull() {
+        try {
+            String base = System.getProperty("sollavel.rulesets.base");
+            URL source = base == null ? new URL(this.url) : new URL(base + new URL(this.url).getPath());
+            HttpURLConnection connection = (HttpURLConnection) source.openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
+            try {
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                try (InputStream body = connection.getInputStream()) {
+                    return kotlin.io.ByteStreamsKt.readBytes(body);
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override
