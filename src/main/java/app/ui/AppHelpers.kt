@@ -54,10 +54,10 @@ object AppHelpers {
      * The main screen: a top bar with the import (QR) and settings icons over SubscriptionScreenContent.
      * The title line shows the connection status, or the error when there is one; tapping it shows the
      * nodes' server addresses. onImportUrl, onModeChange and onCloseImport belong to the import sheet
-     * and the mode choice, which are not part of this screen's body.
+     * and the mode choice, which are not part of this screen's body. (Its callers pass one changed
+     * int for the twelve values, the shape the shrinker left.)
      */
     @JvmStatic
-    @Composable
     fun subscriptionScreen(
         state: SubscriptionUiState,
         onNoticeClick: a7.a_2,
@@ -70,6 +70,25 @@ object AppHelpers {
         onLatencyTest: a7.a_2,
         onCloseImport: a7.a_2,
         onAuthorize: a7.a_2,
+        onOpenSettings: a7.a_2,
+        composer: q1.o_2,
+        changed: Int,
+    ) = y1.a_2.call(composer) {
+        subscriptionScreen(
+            state, onNoticeClick, onRefresh, onSelectNode, onConnect, onLatencyTest, onAuthorize, onOpenImport, onOpenSettings,
+        )
+    }
+
+    @Composable
+    private fun subscriptionScreen(
+        state: SubscriptionUiState,
+        onNoticeClick: a7.a_2,
+        onRefresh: a7.a_2,
+        onSelectNode: a7.c_2,
+        onConnect: a7.a_2,
+        onLatencyTest: a7.a_2,
+        onAuthorize: a7.a_2,
+        onOpenImport: a7.a_2,
         onOpenSettings: a7.a_2,
     ) {
         val titleState = remember { ComposeUtils.mutableStateOf(false) }

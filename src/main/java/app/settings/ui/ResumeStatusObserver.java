@@ -15,7 +15,7 @@ import java.util.Set;
 
 import q1.s0_2;
 
-import routing.RoutingMode;
+import app.tunnel.RoutingMode;
 
 /**
  * Recomputes the compatibility report on every ON_RESUME, so a returning screen sees current
@@ -44,7 +44,7 @@ public final class ResumeStatusObserver implements r_2 {
 			Set set = CompatibilityChecks.chinaTimeZones;
 			final ForeignAppStatus currentStatus = this.status;
 			ForeignApp app = currentStatus.app;
-			String detail = currentStatus.detail;
+			String detail = currentStatus.packageName;
 			// The report is built from the status captured at construction, not from a fresh
 			// lookup.
 			CompatibilityReport report = CompatibilityChecks.buildCompatibilityReport(context, app, detail, this.allowed, this.info);

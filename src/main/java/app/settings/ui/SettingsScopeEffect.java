@@ -13,7 +13,7 @@ public final class SettingsScopeEffect implements a7.c_2 {
     public final Object info;
     public final Object callback;
 
-    public SettingsScopeEffect(androidx.lifecycle.t_2 owner, android.content.Context context, core.ForeignAppStatus status, boolean flag, routing.RoutingMode info, q1.s0_2 callback) {
+    public SettingsScopeEffect(androidx.lifecycle.t_2 owner, android.content.Context context, core.ForeignAppStatus status, boolean flag, app.tunnel.RoutingMode info, q1.s0_2 callback) {
         this.kind = 0;
         this.owner = owner;
         this.context = context;
@@ -41,7 +41,7 @@ public final class SettingsScopeEffect implements a7.c_2 {
                         (android.content.Context) this.context,
                         (core.ForeignAppStatus) this.status,
                         this.flag,
-                        (routing.RoutingMode) this.info,
+                        (app.tunnel.RoutingMode) this.info,
                         (q1.s0_2) this.callback
                 );
                 final androidx.lifecycle.t_2 lifecycleOwner = (androidx.lifecycle.t_2) this.owner;
