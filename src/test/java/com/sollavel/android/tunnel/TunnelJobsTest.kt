@@ -1,0 +1,149 @@
+package com.sollavel.android.tunnel
+
+import android.content.Intent
+import app.bridge.StateHolder
+import app.subscription2.StoredSubscription
+import app.tunnel.RoutingMode
+import app.tunnel.TunnelPhase
+import app.tunnel2.TunnelState
+import com.sollavel.android.R
+import com.sollavel.android.SollavelApp
+import io.nekohasekai.libbox.BoxService
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+
+/** Connect, disconnect and switch as the app joins them: controller (StateHolder 24) -> intents -> service -> core stand-in -> TunnelState. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
+class TunnelJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as SollavelApp
+    private val store = app.subscriptionStore
+    private val controller = StateHolder(StateHolder(app, store), store)
+    private val nodes = List(2) { ServerSocket(0, 50, InetAddress.getLoopbackAddress()) }
+    private var service: ServiceController<SollavelVpnService>? = null
+
+    @Before fun subscribe() {
+        val outbounds = JSONArray()
+        nodes.forEachIndexed { i, s -> outbounds.put(JSONObject().put("type", "socks").put("tag", "n$i").put("server", "127.0.0.1").put("server_port", s.localPort)) }
+        store.saveSubscription(StoredSubscription("", JSONObject().put("outbounds", outbounds).toString(), null, listOf("n0", "n1", "gone")))
+    }
+
+    @After fun down() {
+        service?.destroy()
+        nodes.forEach { it.close() }
+        ShadowVpnBuilder.refuse = false
+        TunnelState.markIdle()
+    }
+
+    /** Runs a job on the main thread, as the view model does, while this thread plays Android: the looper's clock (by [stepMs]) and, when [deliver], the started services. */
+    private fun <T> drive(stepMs: Long = 10, deliver: Boolean = true, job: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { job() }
+        val end = System.currentTimeMillis() + 60_000
+        while (!result.isCompleted) {
+            check(System.currentTimeMillis() < end) { "job still running" }
+            if (deliver) shadowOf(app).nextStartedService?.let(::deliver)
+            ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        return runBlocking { result.await() }
+    }
+
+    private fun deliver(intent: Intent) {
+        service = (service ?: Robolectric.buildService(SollavelVpnService::class.java).create()).withIntent(intent).startCommand(0, 0)
+    }
+
+    private fun core(): BoxService? = ReflectionHelpers.getStaticField(BoxService::class.java, "current")
+    private fun coreNode() = ReflectionHelpers.getField<Map<String, String>>(core(), "selected")[SollavelVpnService.ACTIVE_GROUP]
+    private fun phase() = TunnelState.connectionState.value
+    private fun message() = TunnelState.errorMessage.value
+
+    @Test fun connectRunsTheCoreOnTheNodeAndReachesConnected() {
+        assertTrue(drive { controller.connect("n0", RoutingMode.RULE) }.isSuccess)
+        assertEquals(TunnelPhase.CONNECTED, phase())
+        assertEquals("n0", coreNode())
+        assertTrue(SollavelVpnService.isVpnConnected())
+    }
+
+    @Test fun disconnectStopsTheCoreAndReachesIdle() {
+        drive { controller.connect("n0", RoutingMode.RULE) }
+        assertTrue(drive { controller.disconnect() }.isSuccess)
+        assertEquals(TunnelPhase.IDLE, phase())
+        assertNull(core())
+        assertFalse(SollavelVpnService.isServiceRunning())
+    }
+
+    @Test fun switchWhileConnectedStaysConnectedAndTheSameCoreRunsOnTheNewNode() {
+        drive { controller.connect("n0", RoutingMode.RULE) }
+        val running = core()
+        assertTrue(drive { controller.connect("n1", RoutingMode.RULE) }.isSuccess)
+        assertEquals(TunnelPhase.CONNECTED, phase())
+        assertSame(running, core())
+        assertEquals("n1", coreNode())
+    }
+
+    /** The controller's and TunnelState's rules: timeouts, stale epochs, failures. */
+    @Test fun connectTimeoutFailsAndALateStartOfThatConnectDoesNotOverrideTheFailure() {
+        val result = drive(stepMs = 1000, deliver = false) { controller.connect("n0", RoutingMode.RULE) }
+        val timeout = app.getString(R.string.connect_timeout)
+        assertEquals(timeout, result.exceptionOrNull()?.message)
+        drive { while (!SollavelVpnService.isVpnConnected()) delay(10) }
+        assertEquals(TunnelPhase.FAILED, phase())
+        assertEquals(timeout, message())
+    }
+
+    @Test fun onlyTheCurrentConnectOrSwitchGenerationMarksConnectedAndOnlyFromConnecting() {
+        TunnelState.markConnecting()
+        val connect = TunnelState.connectGeneration.incrementAndGet()
+        val stop = TunnelState.stopGeneration.incrementAndGet()
+        assertFalse(TunnelState.stopIfCurrent(connect - 1, -1L))
+        assertFalse(TunnelState.stopIfCurrent(-1L, stop - 1))
+        assertEquals(TunnelPhase.CONNECTING, phase())
+        assertTrue(TunnelState.stopIfCurrent(connect, stop))
+        assertEquals(TunnelPhase.CONNECTED, phase())
+        TunnelState.markDisconnecting()
+        assertFalse(TunnelState.stopIfCurrent(connect, stop))
+        assertEquals(TunnelPhase.DISCONNECTING, phase())
+    }
+
+    @Test fun aCoreThatCannotOpenTheTunFailsWithItsMessageAndStopsTheService() {
+        ShadowVpnBuilder.refuse = true
+        val result = drive { controller.connect("n0", RoutingMode.RULE) }
+        assertEquals(TunnelPhase.FAILED, phase())
+        assertEquals("VPN is not prepared (no consent)", message())
+        assertEquals(message(), result.exceptionOrNull()?.message)
+        assertFalse(SollavelVpnService.isServiceRunning())
+    }
+
+    @Test fun aSwitchToANodeTheCoreLacksKeepsTheTunnelOnTheOldNodeWithTheMessage() {
+        drive { controller.connect("n0", RoutingMode.RULE) }
+        assertTrue(drive { controller.connect("gone", RoutingMode.RULE) }.isFailure)
+        assertEquals(TunnelPhase.CONNECTED, phase())
+        assertTrue(message()!!.toString().contains("gone"))
+        assertEquals("n0", coreNode())
+    }
+}
