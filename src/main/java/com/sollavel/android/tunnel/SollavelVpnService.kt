@@ -370,7 +370,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         /** The selector over the subscription's nodes; its selection is the node the tunnel uses. */
         const val ACTIVE_GROUP = "sollavel-active"
         private const val TUN_ADDRESS = "172.19.0.1/30"
-        private const val START_TIMEOUT_MS = 60_000L
+        const val START_TIMEOUT_MS = 60_000L
         private const val CHANNEL = "vpn"
         private const val NOTIFICATION_ID = 1
 
