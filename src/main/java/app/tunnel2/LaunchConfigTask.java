@@ -1,8 +1,7 @@
 package app.tunnel2;
 
 import app.bridge.MultiAdapter;
-import app.common.StringResources;
-import app.routing.RoutingMode;
+import app.tunnel.RoutingMode;
 import app.subscription2.StoredSubscription;
 import app.vpn.VpnSuspendLambda;
 import com.sollavel.android.SollavelApp;
@@ -35,8 +34,8 @@ public final class LaunchConfigTask implements a7.a_2 {
                 // Nothing happens if the tunnel is already active or autoConnect is off.
                 if (!sollavelVpnService.tunnelActive) {
                     SollavelApp app = SollavelApp.instance;
-                    if (StringResources.current().settings().autoConnect()) {
-                        MultiAdapter settings = StringResources.current().settings();
+                    if (app.getSubscriptionStore().autoConnect()) {
+                        MultiAdapter settings = app.getSubscriptionStore();
                         StoredSubscription subscription = settings.loadSubscription();
                         if (subscription != null) {
                             List subNodeTags = subscription.nodeTags;
@@ -48,7 +47,7 @@ public final class LaunchConfigTask implements a7.a_2 {
                             String selectedNode = value != null && subNodeTags.contains(value) ? value : null;
                             String node = selectedNode == null ? (String) o6.l_2.G0(subNodeTags) : selectedNode;
                             if (node != null) {
-                                String rawSubscription = subscription.rawSubscription;
+                                String rawSubscription = subscription.rawContent;
                                 SharedPreferences sharedPreferences2 = (SharedPreferences) settings.target;
                                 String proxyMode = sharedPreferences2.getString("proxy_mode", null);
                                 // Lowercasing with Locale.ROOT keeps the device locale from
