@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 interface j1_2 : CompletableJob
 
-class t_2 private constructor(@JvmField val key: CoroutineContext.Key<*>) {
+open class t_2 private constructor(@JvmField val key: CoroutineContext.Key<*>) {
     companion object {
         @JvmField val K = t_2(CoroutineExceptionHandler)
         @JvmField val L = t_2(Job)

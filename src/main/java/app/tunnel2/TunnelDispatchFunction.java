@@ -45,9 +45,9 @@ public final class TunnelDispatchFunction implements a7.e_2 {
                         && !b7.j_2.a(network, network2)) {
                     // Any previous stateJob gets d(null) before its field is overwritten with the
                     // newly launched one.
-                    k7.b1_2 stateJob = sollavelVpnService.stateJob;
+                    kotlinx.coroutines.Job stateJob = sollavelVpnService.stateJob;
                     if (stateJob != null) {
-                        stateJob.d(null);
+                        stateJob.cancel(null);
                     }
                     sollavelVpnService.stateJob =
                             k7.z_2.p(
