@@ -1,5 +1,6 @@
 // Stand-in for the core's io.nekohasekai.libbox.BoxService (not served): one core run on a config. It keeps the config,
-// asks the platform for the tun on start and answers from the config; it relays nothing.
+// asks the platform for the tun and its local DNS on start, follows the default interface the platform reports (and then
+// reads the device's interfaces) and answers from the config; it relays nothing.
 package io.nekohasekai.libbox;
 
 import org.json.JSONArray;
@@ -21,6 +22,11 @@ public final class BoxService {
     private final PlatformInterface platform;
     private final Map<String, String> selected = new HashMap<>();
     private int tunFd = -1;
+    private final InterfaceUpdateListener interfaceListener = this::updateDefaultInterface;
+    LocalDNSTransport dns;
+    /** The default interface the platform reported ("" = none), and the interfaces' names then. */
+    volatile String defaultInterface;
+    volatile List<String> interfaces = new ArrayList<>();
 
     BoxService(String content, PlatformInterface platform) throws Exception {
         this.config = new JSONObject(content);
@@ -41,7 +47,21 @@ public final class BoxService {
                 selected.put(outbound.getString("tag"), outbound.optString("default", outbound.getJSONArray("outbounds").getString(0)));
             }
         }
+        dns = platform.localDNSTransport();
+        platform.startDefaultInterfaceMonitor(interfaceListener);
         current = this;
+    }
+
+    private void updateDefaultInterface(String name, int index, boolean expensive, boolean constrained) {
+        defaultInterface = name;
+        List<String> names = new ArrayList<>();
+        try {
+            for (NetworkInterfaceIterator it = platform.getInterfaces(); it.hasNext(); ) names.add(it.next().name);
+        } catch (Exception ignored) {
+            // The interfaces stay as they were.
+            return;
+        }
+        interfaces = names;
     }
 
     /**
@@ -68,6 +88,7 @@ public final class BoxService {
 
     public void close() throws Exception {
         if (current == this) current = null;
+        platform.closeDefaultInterfaceMonitor(interfaceListener);
         tunFd = -1;
     }
 
