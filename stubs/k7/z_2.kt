@@ -33,7 +33,7 @@ object z_2 {
 
     /** launch(scope, context, block); bit 1 of mask means the context is defaulted, bit 2 the start. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun p(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job =
-        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, CoroutineStart.DEFAULT,
-            block as suspend CoroutineScope.() -> Unit)
+    @JvmStatic fun p(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): i1_2 =
+        object : i1_2, Job by scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, CoroutineStart.DEFAULT,
+            block as suspend CoroutineScope.() -> Unit) {}
 }

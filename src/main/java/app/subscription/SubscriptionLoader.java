@@ -20,12 +20,12 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
-import k7.CoroutineScope;
-import k7.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import app.dns.DnsResolver;
+import app.tunnel2.NetworkHelper;
 
-import n7.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,8 +41,8 @@ import app.vpn.VpnSuspendLambda;
 import app.web.HttpClient;
 
 import a7.Function2;
-import t6.SuspendLambda;
-import r6.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import app.feed.AccountExpiry;
 import app.feed.OutboundConstants;
@@ -50,7 +50,7 @@ import app.subscription.SubscriptionException;
 import app.feed.SubscriptionResult;
 
 import n6.Failure;
-import n6.Unit;
+import kotlin.Unit;
 
 import app.http.HttpException;
 import app.http.HttpResponse;
@@ -292,7 +292,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                             trimmedHost = "";
                         }
                         if (trimmedHost.length() != 0) {
-                            DnsResolver.invalidate(trimmedHost, null, true);
+                            NetworkHelper.scheduleRecalibrate(trimmedHost, null, true);
                         }
                         throw new SubscriptionException(context.getString(R.string.network_request_failed));
                     }
@@ -429,15 +429,15 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                     d7.a_2.a0(obj);
                     StoredSubscription subscription = (StoredSubscription) payload;
                     String content = subscription.rawContent;
-                    DnsResolver.prefetch(content);
-                    MutableStateFlow state = ((VpnViewModel) arg).uiState;
+                    NetworkHelper.prewarmDom(content, o6.v_2.K, null);
+                    MutableStateFlow state = ((VpnViewModel) arg).getState();
                     Object value;
                     // Retries until compareAndSet succeeds, so an update made in between is not
                     // lost. The copy is rebuilt from the latest value on each try.
                     while (!state.compareAndSet(value = state.getValue(),
-                            SubscriptionUiState.copy$default((SubscriptionUiState) value, null, null, null, null, null,
+                            SubscriptionUiState.copy((SubscriptionUiState) value, null, null, null, null, null,
                                     null, null, false, false, false, false, false, false, null,
-                                    VpnViewModel.parseOutboundServers(content, subscription.nodeTags), null, null, false,
+                                    ((VpnViewModel) arg).parseOutboundServers(content, subscription.nodeTags), null, null, false,
                                     null, false, false, 2080767))) {
                     }
                     return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class StoredSubscription {
     public static final SubscriptionCompanion Companion;
     public final String url;
     public final String rawContent;
-    public final List nodeTags;
+    public final List<String> nodeTags;
     public final long updatedAtEpochMs;
     public final String accountExpire;
     /**
@@ -33,7 +33,7 @@ public final class StoredSubscription {
     /**
      * updatedAtEpochMs is always the time of construction.
      */
-    public StoredSubscription(String url, String rawContent, String accountExpire, List nodeTags) {
+    public StoredSubscription(String url, String rawContent, String accountExpire, List<String> nodeTags) {
         long now = System.currentTimeMillis();
         j_2.e(url, "url");
         j_2.e(nodeTags, "nodeTags");
@@ -48,7 +48,7 @@ public final class StoredSubscription {
      * Used when decoding. seenMask bits 1, 2 and 4 are url, rawContent and nodeTags; bit 8 is the
      * timestamp and bit 16 is accountExpire.
      */
-    public StoredSubscription(int seenMask, String url, String rawContent, List nodeTags, long updatedAtEpochMs, String accountExpire) {
+    public StoredSubscription(int seenMask, String url, String rawContent, List<String> nodeTags, long updatedAtEpochMs, String accountExpire) {
         String message;
         long timestamp;
         // The first three fields are required

@@ -161,7 +161,7 @@ object NetworkHelper {
         return resolveHost(serverAddress, network, allowSystemFallback, false)
     }
 
-    fun scheduleRecalibrate(serverAddress: String, network: Network?, allowSystemFallback: Boolean) {
+    @JvmStatic fun scheduleRecalibrate(serverAddress: String, network: Network?, allowSystemFallback: Boolean) {
         val trimmed = serverAddress.trim()
         if (trimmed.isEmpty() || trimmed.isIpv4Address()) return
         Thread({

@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.bridge.MultiAdapter
 import app.bridge.StateHolder
+import app.feed.SubscriptionResult
 import app.subscription.SubscriptionException
 import app.subscription.SubscriptionLoader
 import app.subscription2.StoredSubscription
@@ -44,7 +45,7 @@ class VpnViewModel(
     private val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         SubscriptionUiState(
             savedSubscriptionUrl = "",
             importUrlDraft = "",
@@ -84,7 +85,7 @@ class VpnViewModel(
     private var retryCount = 0
 
     init {
-        val prefs = store.storage as SharedPreferences
+        val prefs = store.target as SharedPreferences
         val stored = store.loadSubscription()
 
         if (stored != null) {
@@ -107,14 +108,14 @@ class VpnViewModel(
                     nodes = stored.nodeTags,
                     selectedNode = selected,
                     mode = mode,
-                    connectionPhase = TunnelState.connectionState.value,
+                    connectionPhase = TunnelState.connectionState.value as TunnelPhase,
                     nodeCachedIpText = cached,
                     accountExpire = stored.accountExpire,
                 )
             }
 
             viewModelScope.launch(Dispatchers.IO) {
-                NetworkHelper.resolveServers(stored.rawContent)
+                NetworkHelper.prewarmDom(stored.rawContent, emptySet(), null)
                 // it.nodes is used because the node list may have changed while resolution ran.
                 state.update { it.copy(nodeCachedIpText = parseOutboundServers(stored.rawContent, it.nodes)) }
             }
@@ -123,7 +124,7 @@ class VpnViewModel(
         checkVpnPermission()
 
         // Saved as connected but the VPN is no longer up: show the kill notice
-        if (store.loadConnectedState()) {
+        if (store.isConnectedPreference()) {
             if (!SollavelVpnService.isVpnConnected()) {
                 val context = getApplication<Application>()
                 state.update {
@@ -270,16 +271,16 @@ class VpnViewModel(
                 val host = outbound.optString("server").trim()
                 // Hosts that contain a colon are skipped, so IPv6 literals never get a text here.
                 if (host.isEmpty() || host.contains(':')) continue
-                val text = if (NetworkHelper.isIpAddress(host)) {
-                    NetworkHelper.formatAddress(host)
+                val text = if (with(NetworkHelper) { host.isIpv4Address() }) {
+                    NetworkHelper.maskIpv4(host)
                 } else {
                     // Domain names show text only after they are resolved into dnsCache, looked up
                     // by their lowercase form. Unresolved names are skipped. A known location
                     // gives "<label> <address>".
-                    val entry = NetworkHelper.dnsCache[host.lowercase(Locale.ROOT)] ?: continue
-                    val address = entry.addresses.firstOrNull() ?: continue
-                    val formatted = NetworkHelper.formatAddress(address) ?: continue
-                    entry.location?.let { "${it.label} $formatted" } ?: formatted
+                    val entry = NetworkHelper.resolvedCache[host.lowercase(Locale.ROOT)] ?: continue
+                    val address = entry.ips.firstOrNull() ?: continue
+                    val formatted = NetworkHelper.maskIpv4(address) ?: continue
+                    entry.source?.let { "${it.label} $formatted" } ?: formatted
                 }
                 if (text != null) found[tag] = text
             }
@@ -314,7 +315,7 @@ class VpnViewModel(
     ) {
         val app = getApplication<Application>()
         try {
-            val result = withContext(Dispatchers.IO) { SubscriptionLoader.load(app, url) }
+            val result = withContext(Dispatchers.IO) { (SubscriptionLoader(app, url, null, 1) as suspend (Any?) -> Any?).invoke(null) as SubscriptionResult }
             // An empty node list makes first() throw before anything is saved, and the generic
             // catch reports it. A previously selected node is kept when it is still in the new
             // list.
@@ -324,7 +325,7 @@ class VpnViewModel(
             val expire = result.accountExpire ?: state.value.accountExpire
             store.saveSubscription(StoredSubscription(trimmedUrl, result.rawContent, expire, result.nodeTags))
             store.saveSelectedNode(selected)
-            withContext(Dispatchers.IO) { NetworkHelper.resolveServers(result.rawContent) }
+            withContext(Dispatchers.IO) { NetworkHelper.prewarmDom(result.rawContent, emptySet(), null) }
 
             val connected = SollavelVpnService.isVpnConnected()
             // The config is reloaded only into a running VPN. Its status string picks the message
@@ -442,7 +443,7 @@ class VpnViewModel(
         retryCount = 0
         retryJob?.cancel()
 
-        TunnelState.generation.incrementAndGet()
+        TunnelState.connectGeneration.incrementAndGet()
         val job = statusJob
         val pendingJob = tunnelJob
         statusJob = null
@@ -455,7 +456,7 @@ class VpnViewModel(
         pendingJob?.cancel()
 
         // The disconnect runs when the tunnel is not busy, or when it is already CONNECTED.
-        if (!state.value.isTunnelBusy || state.value.connectionPhase == TunnelPhase.CONNECTED) {
+        if (!state.value.isTransitioning || state.value.connectionPhase == TunnelPhase.CONNECTED) {
             TunnelState.markDisconnecting()
             state.update {
                 it.copy(
@@ -484,7 +485,7 @@ class VpnViewModel(
     fun syncState() {
         tunnelStarted.set(false)
         state.update { current ->
-            val servicePhase = TunnelState.connectionState.value
+            val servicePhase = TunnelState.connectionState.value as TunnelPhase
             // While DISCONNECTING, a service phase of CONNECTING or CONNECTED does not replace the
             // local phase, so a late update cannot flip the UI back. A CONNECTING report is also
             // ignored once the UI already shows CONNECTED.
@@ -549,6 +550,18 @@ class VpnViewModel(
         tunnelJob = job
     }
 
+    /** The VPN-consent result (MainActivity's launcher): a connect that waited for it goes on; a refusal is remembered. */
+    fun onVpnPermissionResult(granted: Boolean) {
+        val action = pendingAction
+        pendingAction = PendingAction.NONE
+        if (!granted) {
+            state.update { it.copy(vpnPermissionDeniedOnce = true) }
+            return
+        }
+        updateVpnPermission(null)
+        if (action == PendingAction.CONNECT) connect { }
+    }
+
     fun updateVpnPermission(intent: Intent?) {
         state.update { current ->
             current.copy(
@@ -582,7 +595,7 @@ class VpnViewModel(
         // The retry is skipped while one is already active or a transition holds the lock.
         if (retryJob?.isActive == true || lockGuard.isLocked) return
         val node = state.value.selectedNode
-            ?: (store.storage as SharedPreferences).getString("selected_node", null)
+            ?: (store.target as SharedPreferences).getString("selected_node", null)
         if (node == null || node.isBlank() || store.loadSubscription() == null) return
 
         val vpnIntent = VpnService.prepare(tunnelController.secondary as Context)
@@ -603,7 +616,7 @@ class VpnViewModel(
     }
 
     fun syncConnectionState() {
-        val current = TunnelState.connectionState.value
+        val current = TunnelState.connectionState.value as TunnelPhase
         val running = SollavelVpnService.isServiceRunning()
         val resolved = resolveState(current, running, SollavelVpnService.isVpnConnected())
 
@@ -612,8 +625,8 @@ class VpnViewModel(
                 connectionPhase = resolved,
                 errorMessage = when (current) {
                     TunnelPhase.IDLE -> null
-                    TunnelPhase.CONNECTED -> TunnelState.errorMessageFlow.value
-                    TunnelPhase.FAILED -> TunnelState.errorMessageFlow.value ?: it.errorMessage
+                    TunnelPhase.CONNECTED -> TunnelState.errorMessageFlow.value as String?
+                    TunnelPhase.FAILED -> (TunnelState.errorMessageFlow.value as String?) ?: it.errorMessage
                     else -> it.errorMessage
                 },
                 isConnectionOk = resolved != TunnelPhase.FAILED,

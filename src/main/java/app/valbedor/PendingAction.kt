@@ -1,0 +1,7 @@
+package app.valbedor
+
+/** What the view model does once the VPN-consent result comes back. */
+enum class PendingAction {
+    NONE,
+    CONNECT,
+}
