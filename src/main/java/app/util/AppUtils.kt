@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView as AppCompatTextView
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -90,17 +90,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import androidx.core.text.PrecomputedTextCompat
+import textcompat.PrecomputedTextCompat
 
 import app.tunnel2.CoreInfo
-import app.tunnel2.DnsResolver2
-import com.sollavel.android.MainActivity
+import app.tunnel2.NetworkHelper as DnsResolver2
+import androidx.activity.ComponentActivity as MainActivity
 import com.sollavel.android.R
-import fetch.FetchResponse
-import fetch.FetchedText
-import fetch.HeaderInfo
-import fetch.HttpStatusException
-import fetch.RawResponse
+import app.http.FetchResponse
+import app.http.HttpResponse as FetchedText
+import app.http.HeaderInfo
+import app.http.HttpException as HttpStatusException
+import app.http.RawResponse
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -355,6 +355,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isPrivateAddress(address: InetAddress): Boolean {
+            // Setting: -Dsollavel.allowLoopback=true lets the loopback stand-in servers through (default: refused)
+            if (address.isLoopbackAddress && java.lang.Boolean.getBoolean("sollavel.allowLoopback")) return false
             if (address.isAnyLocalAddress || address.isLoopbackAddress || address.isLinkLocalAddress ||
                 address.isSiteLocalAddress || address.isMulticastAddress
             ) {
@@ -467,7 +469,7 @@ abstract class AppUtils {
                     val name = host.trim()
                     val candidates: List<String> = if (name.isEmpty() || name.contains(':')) {
                         emptyList()
-                    } else if (DnsResolver2.isIpv4Address(name)) {
+                    } else if (with(DnsResolver2) { name.isIpv4Address() }) {
                         singletonListOf(name)
                     } else {
                         DnsResolver2.lookupWithRefresh(name, null, true)
@@ -887,20 +889,6 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun rangeForScreenRect(state: g1.s0_2, rect: Rect, granularity: TextGranularity): TextRange {
-            val multiParagraph: MultiParagraph? = state.d()?.a?.multiParagraph
-            val coordinates: LayoutCoordinates? = state.c()
-            if (multiParagraph != null && coordinates != null) {
-                return multiParagraph.getRangeForRect(
-                    rect.translate(coordinates.screenToLocal(Offset.Zero)),
-                    granularity,
-                    TextInclusionStrategy.ContainsCenter,
-                )
-            }
-            return TextRange.Zero
-        }
-
-        @JvmStatic
         fun getTempFile(context: Context): File? {
             val cacheDir = context.cacheDir ?: return null
             val prefix = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-"
@@ -1063,90 +1051,6 @@ abstract class AppUtils {
             return (java.lang.Float.floatToRawIntBits(second).toLong() and 0xffffffffL) or (high shl 32)
         }
 
-        @Composable
-        @JvmStatic
-        fun LazyPinnableItem(key: Any?, index: Int, pinnedItemList: c1.x_2, content: @Composable () -> Unit) {
-            val pinnableItem = remember(key, pinnedItemList) { c1.w_2(key, pinnedItemList) }
-            pinnableItem.c.intValue = index
-            val parent = LocalPinnableContainer.current as c1.w_2?
-            Snapshot.withoutReadObservation {
-                if (parent !== pinnableItem.f.value) {
-                    pinnableItem.f.value = parent
-                    if (pinnableItem.d.intValue > 0) {
-                        (pinnableItem.e.value as c1.w_2?)?.b()
-                        parent?.a()
-                        pinnableItem.e.value = parent
-                    }
-                }
-            }
-            DisposableEffect(pinnableItem, a2.a_2(7, pinnableItem))
-            CompositionLocalProvider(LocalPinnableContainer provides pinnableItem, content = content)
-        }
-
-        @Composable
-        @JvmStatic
-        fun LazyListLayout(
-            modifier: Modifier,
-            state: b1.y_2,
-            contentPadding: PaddingValues,
-            flingBehavior: FlingBehavior,
-            userScrollEnabled: Boolean,
-            horizontalAlignment: Alignment.Horizontal,
-            verticalArrangement: Arrangement.Vertical,
-            content: LazyListScope.() -> Unit,
-        ) {
-            val latestContent = rememberUpdatedState(content)
-            val itemProviderLambda = remember(state) {
-                val itemScope = b1.c_2()
-                itemScope.a = mutableIntStateOf(Int.MAX_VALUE)
-                itemScope.b = mutableIntStateOf(Int.MAX_VALUE)
-                val intervalContentState = derivedStateOf(referentialEqualityPolicy(), b1.k_2(latestContent, 0))
-                val itemProviderState =
-                    derivedStateOf(referentialEqualityPolicy(), b1.l_2(intervalContentState, state, itemScope, 0))
-                itemProviderState::value
-            }
-            val semanticState = remember(state, true) { b1.d_2(state) }
-            val coroutineScope = rememberCoroutineScope()
-            val graphicsContext = LocalGraphicsContext.current
-            val stickyHeadersEnabled = !LocalScrollCaptureInProgress.current
-            val measurePolicy = remember(
-                state, contentPadding, false, true, horizontalAlignment, verticalArrangement,
-                graphicsContext, stickyHeadersEnabled,
-            ) {
-                b1.o_2(
-                    state, contentPadding, itemProviderLambda, verticalArrangement, stickyHeadersEnabled,
-                    coroutineScope, graphicsContext, horizontalAlignment,
-                )
-            }
-            var layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-                modifier.then(state.k).then(state.l),
-                itemProviderLambda,
-                semanticState,
-                Orientation.Vertical,
-                userScrollEnabled,
-            )
-            val beyondBoundsState = remember(state, 0) { b1.e_2(state) }
-            val beyondBoundsInfo = state.n
-            val layoutDirection = LocalLayoutDirection.current
-            if (userScrollEnabled) {
-                val beyondBoundsModifier = remember(
-                    beyondBoundsState, beyondBoundsInfo, false, layoutDirection, Orientation.Vertical,
-                ) {
-                    c1.k_2(beyondBoundsState, beyondBoundsInfo, layoutDirection, Orientation.Vertical)
-                }
-                layoutModifier = layoutModifier.then(beyondBoundsModifier)
-            }
-            d7.a_2.e(
-                itemProviderLambda,
-                y.c_2.L(
-                    layoutModifier.then(state.m.i), state, Orientation.Vertical, userScrollEnabled,
-                    flingBehavior, state.f,
-                ),
-                state.o,
-                measurePolicy,
-            )
-        }
-
         @JvmStatic
         fun createParagraph(
             text: String,
@@ -1237,27 +1141,6 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun rangeBetweenRects(
-            state: g1.s0_2,
-            startRect: Rect,
-            endRect: Rect,
-            granularity: TextGranularity,
-        ): TextRange {
-            val startRange = rangeForScreenRect(state, startRect, granularity)
-            if (startRange.collapsed) {
-                return TextRange.Zero
-            }
-            val endRange = rangeForScreenRect(state, endRect, granularity)
-            if (endRange.collapsed) {
-                return TextRange.Zero
-            }
-            return TextRange(
-                minOf(startRange.start, startRange.start),
-                maxOf(endRange.end, endRange.end),
-            )
-        }
-
-        @JvmStatic
         fun setFirstBaselineToTopHeight(view: TextView, height: Int) {
             require(height >= 0)
             if (Build.VERSION.SDK_INT >= 28) {
@@ -1288,90 +1171,6 @@ abstract class AppUtils {
             val bottom = if (view.includeFontPadding) fontMetrics.bottom else fontMetrics.descent
             if (height > Math.abs(bottom)) {
                 view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, height - bottom)
-            }
-        }
-
-        @JvmStatic
-        suspend fun AwaitPointerEventScope.handleSelectionPress(
-            observer: a0.u1_2,
-            clicksCounter: a2.b0_2,
-            down: PointerEvent,
-        ) {
-            val viewConfiguration = clicksCounter.M as ViewConfiguration
-            val previousClick = clicksCounter.N as PointerInputChange?
-            val newClick = down.changes[0]
-            // Count consecutive clicks that are close in time and position
-            if (previousClick != null &&
-                newClick.uptimeMillis - previousClick.uptimeMillis < viewConfiguration.doubleTapTimeoutMillis
-            ) {
-                val slop = if (previousClick.type == PointerType.Mouse) {
-                    viewConfiguration.touchSlop * y0.y_2.a
-                } else {
-                    viewConfiguration.touchSlop
-                }
-                if ((previousClick.position - newClick.position).getDistance() < slop) {
-                    clicksCounter.L++
-                } else {
-                    clicksCounter.L = 1
-                }
-            } else {
-                clicksCounter.L = 1
-            }
-            clicksCounter.N = newClick
-            val firstChange = down.changes[0]
-            val clicks = clicksCounter.L
-            val adjustment = if (clicks == 1) k1.o_2.d else if (clicks == 2) k1.o_2.e else k1.o_2.f
-            val position = firstChange.position
-            val manager = observer.L as k1.j0_2
-            val layoutState = manager.d
-            if (!(manager.h() && manager.j().a_3.K.length != 0 && layoutState != null && layoutState.d() != null)) {
-                return
-            }
-            manager.i?.a(h2.h_2.P)
-            manager.l = position
-            manager.q = -1
-            manager.f(true)
-            observer.J(manager.j(), manager.l, true, adjustment)
-            val dragCompleted = y0.y_2.c(this, firstChange.id, a1.e1_2(observer, 15, adjustment))
-            if (dragCompleted) {
-                currentEvent.changes.forEach { change ->
-                    if (change.changedToUp()) {
-                        change.consume()
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        suspend fun AwaitPointerEventScope.handleLongPressDrag(observer: g1.z0_2, down: PointerEvent) {
-            try {
-                val firstDown = down.changes.first()
-                val longPress: PointerInputChange = y0.y_2.b(this, firstDown.id) ?: return
-                val position = longPress.position
-                val configuration = viewConfiguration
-                val slop = if (firstDown.type == PointerType.Mouse) {
-                    configuration.touchSlop * y0.y_2.a
-                } else {
-                    configuration.touchSlop
-                }
-                if (!((firstDown.position - position).getDistance() < slop)) {
-                    return
-                }
-                observer.c(position)
-                val dragCompleted = y0.y_2.c(this, longPress.id, g1.u0_2(observer, 1))
-                if (dragCompleted) {
-                    currentEvent.changes.forEach { change ->
-                        if (change.changedToUp()) {
-                            change.consume()
-                        }
-                    }
-                    observer.a()
-                } else {
-                    observer.onCancel()
-                }
-            } catch (e: CancellationException) {
-                observer.onCancel()
-                throw e
             }
         }
 
