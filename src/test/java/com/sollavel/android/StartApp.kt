@@ -11,6 +11,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        System.setProperty("sollavel.allowLoopback", "true") // the stand-in servers run on loopback
         val app = RuntimeEnvironment.getApplication() as SollavelApp
         println("SollavelApp started: instance=${SollavelApp.instance === app}")
         println("store: ${app.subscriptionStore.loadSubscription() ?: "no subscription yet"}")
