@@ -10,7 +10,8 @@ import org.json.JSONArray
  */
 class MultiAdapter(private val kind: Int, @JvmField val target: SharedPreferences) {
 
-    /** The stored subscription, or null when none was imported. The node order is kept in subscription_tags_json. */
+    /** The stored subscription, or null when none was imported. The node order is kept in
+     * subscription_tags_json, the account's expiry in subscription_account_expire. */
     fun loadSubscription(): StoredSubscription? {
         val raw = target.getString("subscription_raw", null) ?: return null
         val url = target.getString("subscription_url", null) ?: ""
@@ -20,7 +21,7 @@ class MultiAdapter(private val kind: Int, @JvmField val target: SharedPreference
         } else {
             target.getStringSet("subscription_tags", null)?.toList() ?: emptyList()
         }
-        return StoredSubscription(url, raw, null, tags)
+        return StoredSubscription(url, raw, target.getString("subscription_account_expire", null), tags)
     }
 
     fun saveSubscription(subscription: StoredSubscription) {
@@ -30,6 +31,7 @@ class MultiAdapter(private val kind: Int, @JvmField val target: SharedPreference
             .putString("subscription_raw", subscription.rawContent)
             .putString("subscription_tags_json", JSONArray(tags).toString())
             .putStringSet("subscription_tags", tags.toSet())
+            .putString("subscription_account_expire", subscription.accountExpire)
             .apply()
     }
 
