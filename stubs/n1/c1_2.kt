@@ -1,10 +1,14 @@
-// Stand-in for material3 under its shrunk name: b(...) = Button, the same arguments as material.MaterialWidgets.button.
+// Stand-in for material3 under its shrunk name: b(...) = Button, the same arguments as material.MaterialWidgets.button;
+// g(hostState, modifier, snackbar, composer, changed) = SnackbarHost (no default mask: null stands for the default).
 package n1
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 
 object c1_2 {
@@ -12,4 +16,10 @@ object c1_2 {
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, content: Any, composer: q1.o_2, changed: Int, mask: Int,
     ) = material.MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, mask)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun g(hostState: r3_2, modifier: Modifier?, snackbar: Any?, composer: q1.o_2, changed: Int) = y1.a_2.call(composer) {
+        if (snackbar == null) SnackbarHost(hostState.real, modifier ?: Modifier)
+        else SnackbarHost(hostState.real, modifier ?: Modifier, snackbar as @Composable (SnackbarData) -> Unit)
+    }
 }

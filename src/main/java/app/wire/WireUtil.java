@@ -31,7 +31,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.ExtractedText;
 
 import androidx.camera.core.ImageProcessingUtil;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import platform.AndroidCompositionLocals_androidKt;
 
 import ui.SizeHelper;
 import ui.UpdateStateIdle;
@@ -41,7 +41,7 @@ import eval.EvalFunction;
 import eval.EvalResult;
 import eval.ValueMap;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.PendingAction;
 import core.ReflectionNames;
 
@@ -55,13 +55,13 @@ import semantics.SemanticsNode;
 import semantics.SemanticsProperties;
 import semantics.SemanticsPropertyKey;
 
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import routing.ProxyProtocols;
-import routing.RoutingMode;
+import app.tunnel.ProxyProtocols;
+import app.tunnel.RoutingMode;
 
 import jobs.CompletedFailure;
-import jobs.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import jobs.JobStates;
 
 import index.IndexNavigator;
@@ -74,7 +74,7 @@ import material.TextStyle;
 import insets.UnhandledKeyTag;
 import app.insets.ViewHelper;
 
-import app.tunnel2.DnsResolver2;
+import app.tunnel2.NetworkHelper;
 
 import collections.ArrayOps;
 import collections.ArrayUtils;
@@ -97,11 +97,11 @@ import compose.ComposerKeys;
 import compose.CompositionLocalMap;
 import compose.RecomposeScope;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineKeys;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import continuations.BaseContinuation;
 import continuations.ContinuationImpl;
@@ -133,11 +133,10 @@ import resolving.FutureUtils;
 import resolving.ListSource;
 import resolving.TimeoutFunction;
 
-import app.utils.CoreUtils;
 import utils.ImageProxy;
 
 import modifier.Alignments;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierFactory;
 import modifier.Modifiers;
 import modifier.NodeCoordinatorHost;
@@ -151,7 +150,7 @@ import node.TextLayoutState;
 
 import lambdas.ComposableLambdas;
 
-import settings.ProxyModeContent;
+import app.settings.ui.UpdateDialogContent;
 import settings.ProxyModeOptions;
 
 import lifecycle.LifecycleLocals;
@@ -185,7 +184,7 @@ import emoji.EmojiConfig;
 import emoji.FontProvider;
 import emoji.SignatureReaderApi28;
 
-import fonts.FontRequest;
+import androidx.core.provider.FontRequest;
 
 import dns.HostResolver;
 
@@ -196,8 +195,8 @@ import n6.Failure;
 import accessibility.AccessibilityNodeWrapper;
 
 import com.sollavel.android.R;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import protobuf.ByteString;
+import protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.a0_2;
 import com.google.crypto.tink.shaded.protobuf.c0_2;
 import com.google.crypto.tink.shaded.protobuf.d0_2;
@@ -360,7 +359,7 @@ public abstract class WireUtil implements IndexNavigator {
      * that is attached to the view lazily.
      */
     public static boolean dispatchUnhandledKey(View view, KeyEvent event) {
-        Field field = ViewHelper.reflectedField;
+        Field field = ViewHelper.mAccessibilityDelegateField;
         if (Build.VERSION.SDK_INT < 28) {
             ArrayList viewsWithListeners = UnhandledKeyTag.viewsWithListeners;
             UnhandledKeyTag attachedTag = (UnhandledKeyTag) view.getTag(R.id.tag_unhandled_key_event_manager);
@@ -647,7 +646,7 @@ public abstract class WireUtil implements IndexNavigator {
                 if (outbound != null) {
                     // Locale.ROOT keeps the lowercase mapping independent of the device language.
                     String type = outbound.optString("type").toLowerCase(Locale.ROOT);
-                    if (ProxyProtocols.types.contains(type)) {
+                    if (ProxyProtocols.supportedTypes.contains(type)) {
                         String host = StringExtensions.trim(outbound.optString("server")).toString();
                         if (host.length() > 0) {
                             result.add(host);
@@ -705,10 +704,10 @@ public abstract class WireUtil implements IndexNavigator {
                     }
                 }
             }
-            List defaults = DnsResolver2.defaults;
-            List cachedForHost = (List) DnsResolver2.cache.get(server);
+            List defaults = NetworkHelper.defaultServers;
+            List cachedForHost = (List) NetworkHelper.hostsByAddress.get(server);
             // A non-empty cached list for this exact string is used as is. Otherwise the lookup
-            // result is filtered with DnsResolver2.isUsable.
+            // result is filtered with NetworkHelper.isIpv4Address.
             if (cachedForHost != null) {
                 candidates = cachedForHost;
             }
@@ -717,7 +716,7 @@ public abstract class WireUtil implements IndexNavigator {
                 ArrayList usable = new ArrayList<>();
                 candidates = usable;
                 for (Object address : resolved) {
-                    if (DnsResolver2.isUsable((String) address)) {
+                    if (NetworkHelper.isIpv4Address((String) address)) {
                         usable.add(address);
                     }
                 }
@@ -881,7 +880,7 @@ public abstract class WireUtil implements IndexNavigator {
             i++;
             futures.add(FutureUtils.nonCancelling(((ResolverEndpoint) endpoint).future()));
         }
-        ListSource dataSource = new ListSource(new ArrayList<>(futures), false, CoreUtils.directExecutor());
+        ListSource dataSource = new ListSource(new ArrayList<>(futures), false, camera.CameraExecutors.directExecutor());
         EvalResult context = runCollector(new TimeoutFunction(dataSource, fontConfig, 5000L));
         return runCollector(new RewrittenSubscription(context, proxyProbe, resolvers));
     }
@@ -974,7 +973,7 @@ public abstract class WireUtil implements IndexNavigator {
         if (scope != null) {
             // The restart lambda receives the same arguments, so a later recomposition can re-run
             // this function on its own.
-            scope.updateScope = new ProxyModeContent(selectedMode, enabled, onModeChange, restartModifier, changed);
+            scope.updateScope = new UpdateDialogContent(selectedMode, enabled, (a7.c_2) onModeChange, (c2.o_2) restartModifier, changed);
         }
     }
 
@@ -1277,9 +1276,9 @@ public abstract class WireUtil implements IndexNavigator {
     public static final long clampRange(int length, long range) {
         int marker = TextRange.sentinel;
         int start = (int) (range >> 32);
-        int clampedStart = CoreUtils.clamp(start, 0, length);
+        int clampedStart = kotlin.ranges.RangesKt.coerceIn(start, 0, length);
         int end = (int) (0xffffffffL & range);
-        int clampedEnd = CoreUtils.clamp(end, 0, length);
+        int clampedEnd = kotlin.ranges.RangesKt.coerceIn(end, 0, length);
         if (clampedStart == start && clampedEnd == end) {
             return range;
         }

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.collections' MapsKt under a readable name: mapCapacity(expectedSize).
+package collections
+
+object ArrayUtils {
+    @JvmStatic fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 0 -> expectedSize
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < 1 shl 30 -> (expectedSize / 0.75f + 1.0f).toInt()
+        else -> Int.MAX_VALUE
+    }
+}

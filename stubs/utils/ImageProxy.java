@@ -1,0 +1,20 @@
+// Stand-in for CameraX's ImageProxy under a readable name (CameraX is not served): format, size and planes.
+package utils;
+
+public interface ImageProxy {
+    int getFormat();
+
+    int getWidth();
+
+    int getHeight();
+
+    PlaneProxy[] getPlanes();
+
+    interface PlaneProxy {
+        java.nio.ByteBuffer getBuffer();
+
+        int getRowStride();
+
+        int getPixelStride();
+    }
+}
