@@ -6,7 +6,7 @@ import app.task.DownloadState;
 import app.task.StateUpdateTask;
 import app.task.UpdateManager;
 
-import androidx.compose.runtime.DisposableEffectResult;
+import runtime.DisposableEffectResult;
 
 public final class HandlerCleanup implements DisposableEffectResult {
     // Drops the listener, then posts the current state once more on the main handler.
