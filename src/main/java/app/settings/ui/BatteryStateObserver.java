@@ -10,13 +10,13 @@ import androidx.lifecycle.t_2;
 
 import b.x_2;
 
-import com.sollavel.android.MainActivity;
+import androidx.activity.ComponentActivity;
 
 import q1.s0_2;
 
 /**
  * The kind decides how target and extra are cast: 0 and 1 expect a Context and state entry, any
- * other a dispatcher and MainActivity.
+ * other a dispatcher and the activity.
  */
 public final class BatteryStateObserver implements r_2 {
 
@@ -53,7 +53,7 @@ public final class BatteryStateObserver implements r_2 {
 				break;
 			default:
 				x_2 backDispatcher = (x_2) target;
-				MainActivity mainActivity = (MainActivity) extra;
+				ComponentActivity mainActivity = (ComponentActivity) extra;
 				// Only ON_CREATE matters here; the invoker is assigned to e before d is called
 				// with g.
 				if (event == n_2.ON_CREATE) {
