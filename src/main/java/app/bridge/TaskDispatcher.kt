@@ -52,7 +52,6 @@ import app.task.RemoteVersion
 import app.task.UpdateManager
 import app.task.UpdateStateIdle
 import app.text.MessageHandler
-import com.sollavel.android.MainActivity
 import com.sollavel.android.R
 import java.io.File
 import java.util.HashSet
@@ -109,7 +108,7 @@ class TaskDispatcher(
         }
       }
       3 -> {
-        val activity: BaseActivity = first as MainActivity
+        val activity: BaseActivity = first as BaseActivity
         val dispatcher = second as BackDispatcher
         activity.observerRegistry.register(LifecycleTask(dispatcher, 2, activity))
       }
