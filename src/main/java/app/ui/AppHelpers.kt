@@ -242,4 +242,35 @@ object AppHelpers {
             Text(latencyText, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
     }
+
+    // The settings screen and its sections (SettingsSections), in the argument order of their compiled callers.
+
+    @JvmStatic
+    fun connectionPanel(
+        vpnConnected: Boolean, mode: RoutingMode, enabled: Boolean, onModeChange: functions.Function1, onBack: () -> Any?,
+        composer: q1.o_2, changed: Int,
+    ) = SettingsSections.connectionPanel(vpnConnected, mode, enabled, onModeChange, onBack, composer, changed)
+
+    @JvmStatic
+    fun batteryOptimizationSection(changed: Int, composer: q1.o_2) = SettingsSections.batteryOptimizationSection(changed, composer)
+
+    @JvmStatic
+    fun updateCheckSection(changed: Int, composer: q1.o_2) = SettingsSections.updateCheckSection(changed, composer)
+
+    @JvmStatic
+    fun appsSettingsList(onClick: functions.Function1, composer: q1.o_2, changed: Int) =
+        SettingsSections.appsSettingsList(onClick, composer, changed)
+
+    @JvmStatic
+    fun foreignAppRow(status: core.ForeignAppStatus, onClick: () -> Any?, composer: q1.o_2, changed: Int) =
+        SettingsSections.foreignAppRow(status, onClick, composer, changed)
+
+    @JvmStatic
+    fun foreignAppPanel(
+        status: core.ForeignAppStatus, vpnConnected: Boolean, mode: RoutingMode, onBack: () -> Any?, composer: q1.o_2, changed: Int,
+    ) = SettingsSections.foreignAppPanel(status, vpnConnected, mode, onBack, composer, changed)
+
+    @JvmStatic
+    fun checkItemRow(item: app.task.CompatibilityCheckItem, onClick: () -> Any?, composer: q1.o_2, changed: Int) =
+        SettingsSections.checkItemRow(item, onClick, composer, changed)
 }
