@@ -1,4 +1,4 @@
-// Stand-in for material3's ColorScheme under its shrunk name (fields named in declaration order): i = onSecondaryContainer,
+// Stand-in for material3's ColorScheme under its shrunk name (fields named in declaration order): i = onSecondaryContainer, s = onSurfaceVariant,
 // as packed Color values.
 package n1
 
@@ -6,4 +6,5 @@ import androidx.compose.material3.ColorScheme
 
 class a0_2(@JvmField val real: ColorScheme) {
     @JvmField val i: Long = real.onSecondaryContainer.value.toLong()
+    @JvmField val s: Long = real.onSurfaceVariant.value.toLong()
 }

@@ -5,6 +5,11 @@ public final class Libbox {
     static volatile String locale;
     static volatile SetupOptions options;
 
+    /** The core's version text (the stand-in's own). */
+    public static String version() {
+        return "stand-in";
+    }
+
     public static void setLocale(String tag) {
         locale = tag;
     }

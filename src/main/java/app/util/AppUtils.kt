@@ -48,6 +48,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
@@ -93,6 +94,8 @@ import androidx.compose.ui.unit.dp
 import textcompat.PrecomputedTextCompat
 
 import app.tunnel2.CoreInfo
+import app.settings.ui.MultiActionRunnable
+import app.valbedor.LegalLinksContent
 import app.tunnel2.NetworkHelper as DnsResolver2
 import androidx.activity.ComponentActivity as MainActivity
 import com.sollavel.android.R
@@ -607,15 +610,15 @@ abstract class AppUtils {
                     )
                 }
                 SectionItem(stringResource(R.string.privacy_and_support)) {
-                    AboutLinkItem("", "", context)
+                    LegalLinksContent(context, 0).d(q1.o_2.of(currentComposer), 0)
                 }
                 SectionItem(stringResource(R.string.independence)) {
                 }
                 SectionItem(stringResource(R.string.source_code)) {
-                    AboutLinkItem("", "", context)
+                    LegalLinksContent(context, 1).d(q1.o_2.of(currentComposer), 0)
                 }
                 SectionItem(stringResource(R.string.open_source_components)) {
-                    AboutLinkItem("", "", context)
+                    LegalLinksContent(context, 2).d(q1.o_2.of(currentComposer), 0)
                 }
                 Text(
                     stringResource(R.string.about_footer),
@@ -641,8 +644,8 @@ abstract class AppUtils {
             url: String,
             context: Context,
         ) {
-            val onClick = remember(context) {
-                { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+            val onClick = remember(context, url) {
+                { MultiActionRunnable(context, 2, url).invoke(); Unit }
             }
             Row(
                 modifier = Modifier
