@@ -19,7 +19,7 @@ object SurfaceContainer {
             SingleChoiceSegmentedButtonRow(
                 modifier = modifier ?: Modifier,
                 space = if (space == 0f) SegmentedButtonDefaults.BorderWidth else space.dp,
-                content = content as @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit,
+                content = y1.a_2.content<@Composable SingleChoiceSegmentedButtonRowScope.() -> Unit>(content),
             )
         }
 }

@@ -19,7 +19,7 @@ object SurfaceHost {
             onClick = { onClick() },
             modifier = modifier ?: Modifier,
             colors = colors ?: IconButtonDefaults.iconButtonColors(),
-            content = content as @Composable () -> Unit,
+            content = y1.a_2.content<@Composable () -> Unit>(content),
         )
     }
 }

@@ -16,7 +16,7 @@ object a1_2 {
                 colorScheme = colorScheme ?: MaterialTheme.colorScheme,
                 shapes = shapes ?: MaterialTheme.shapes,
                 typography = typography ?: MaterialTheme.typography,
-                content = content as @Composable () -> Unit,
+                content = y1.a_2.content<@Composable () -> Unit>(content),
             )
         }
 }

@@ -20,6 +20,6 @@ object c1_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun g(hostState: r3_2, modifier: Modifier?, snackbar: Any?, composer: q1.o_2, changed: Int) = y1.a_2.call(composer) {
         if (snackbar == null) SnackbarHost(hostState.real, modifier ?: Modifier)
-        else SnackbarHost(hostState.real, modifier ?: Modifier, snackbar as @Composable (SnackbarData) -> Unit)
+        else SnackbarHost(hostState.real, modifier ?: Modifier, y1.a_2.content<@Composable (SnackbarData) -> Unit>(snackbar))
     }
 }

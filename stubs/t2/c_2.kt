@@ -10,5 +10,5 @@ object c_2 {
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun c(title: String, content: y1.a_2, composer: q1.o_2, changed: Int) =
-        y1.a_2.call(composer) { AppUtils.SectionItem(title, content as @Composable () -> Unit) }
+        y1.a_2.call(composer) { AppUtils.SectionItem(title, y1.a_2.content<@Composable () -> Unit>(content)) }
 }

@@ -17,7 +17,16 @@ open class a_2(@JvmField val lambda: ComposableLambda) : ComposableLambda by lam
 
     /** The block as Compose calls it: arguments wrapped, then handed to the callers' function object. */
     @Suppress("UNCHECKED_CAST")
-    class Block(@JvmField val block: Any) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {
+    class Block(@JvmField val block: Any) : kotlin.jvm.internal.FunctionBase<Any?>, (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {
+        /** The callers' function object's arity: Compose's checked cast to one FunctionN asks the block for it. */
+        override val arity: Int
+            get() = when (block) {
+                is kotlin.jvm.internal.FunctionBase<*> -> block.arity
+                is Function4<*, *, *, *, *> -> 4
+                is Function3<*, *, *, *> -> 3
+                else -> 2
+            }
+
         override fun invoke(c: Any?, changed: Any?): Any? =
             (block as (Any?, Any?) -> Any?)(composer(c), changed)
 
@@ -44,6 +53,13 @@ open class a_2(@JvmField val lambda: ComposableLambda) : ComposableLambda by lam
             @Suppress("UNCHECKED_CAST")
             return (body as (Composer, Int) -> T).invoke(composer.real, 0).also { composer.sync() }
         }
+
+        /**
+         * [block] as the composable function type the call site expects, unchecked: a composable lambda is every
+         * FunctionN at once, which Kotlin's checked cast to one arity rejects.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun <T> content(block: Any): T = block as T
 
         @JvmStatic fun composer(c: Any?): Any? = if (c is Composer) q1.o_2.of(c) else c
 

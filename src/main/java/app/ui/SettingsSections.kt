@@ -147,8 +147,6 @@ object SettingsSections {
                     Hint(stringResource(R.string.settings_update_progress, UpdateManager.formatSize(download.downloadedBytes), UpdateManager.formatSize(download.totalBytes)))
                     if (download.totalBytes > 0) {
                         LinearProgressIndicator(progress = { download.downloadedBytes.toFloat() / download.totalBytes }, modifier = Modifier.fillMaxWidth())
-                    } else {
-                        LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                     }
                 }
                 is DownloadState.Error -> Hint(download.message, MaterialTheme.colorScheme.error)
@@ -286,6 +284,5 @@ object SettingsSections {
     }
 
     /** A compiled TextButton label (SettingsLambdas: TextButtonLambda in its composable wrapper) as button content. */
-    @Suppress("UNCHECKED_CAST")
-    private fun label(lambda: y1.a_2): @Composable RowScope.() -> Unit = lambda as @Composable RowScope.() -> Unit
+    private fun label(lambda: y1.a_2): @Composable RowScope.() -> Unit = y1.a_2.content(lambda)
 }
