@@ -20,7 +20,7 @@ class f_2 {
                     count = (entry as c1.f_2).b,
                     key = interval.key as ((Int) -> Any)?,
                     contentType = interval.type as (Int) -> Any?,
-                    itemContent = interval.item as @Composable LazyItemScope.(Int) -> Unit,
+                    itemContent = y1.a_2.content<@Composable LazyItemScope.(Int) -> Unit>(interval.item!!),
                 )
             }
         }

@@ -35,7 +35,7 @@ object MaterialWidgets {
             colors = (if (given(mask, 4)) colors else null) ?: ButtonDefaults.buttonColors(),
             elevation = if (given(mask, 5)) elevation else ButtonDefaults.buttonElevation(),
             border = if (given(mask, 6)) border else null,
-            content = content as @Composable RowScope.() -> Unit,
+            content = y1.a_2.content<@Composable RowScope.() -> Unit>(content),
         )
     }
 

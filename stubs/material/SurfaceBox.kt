@@ -27,7 +27,7 @@ object SurfaceBox {
             contentColor = if (mask and 8 == 0) Color(contentColor.toULong()) else contentColorFor(surfaceColor),
             tonalElevation = if (mask and 16 == 0) tonalElevation.dp else 0.dp,
             shadowElevation = if (mask and 32 == 0) shadowElevation.dp else 0.dp,
-            content = content as @Composable () -> Unit,
+            content = y1.a_2.content<@Composable () -> Unit>(content),
         )
     }
 }

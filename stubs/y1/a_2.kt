@@ -11,13 +11,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.jvm.internal.FunctionBase
 
 open class a_2(@JvmField val lambda: ComposableLambda) : ComposableLambda by lambda {
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Block(block)))
 
-    /** The block as Compose calls it: arguments wrapped, then handed to the callers' function object. */
+    /**
+     * The block as Compose calls it: arguments wrapped, then handed to the callers' function object. Its arity is the
+     * block's (Compose checks it when it casts the block to the arity it calls).
+     */
     @Suppress("UNCHECKED_CAST")
-    class Block(@JvmField val block: Any) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {
+    class Block(@JvmField val block: Any) : FunctionBase<Any?>,
+        (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {
+        override val arity: Int = when (block) {
+            is FunctionBase<*> -> block.arity
+            is Function2<*, *, *> -> 2
+            is Function3<*, *, *, *> -> 3
+            else -> 4
+        }
+
         override fun invoke(c: Any?, changed: Any?): Any? =
             (block as (Any?, Any?) -> Any?)(composer(c), changed)
 
@@ -44,6 +56,13 @@ open class a_2(@JvmField val lambda: ComposableLambda) : ComposableLambda by lam
             @Suppress("UNCHECKED_CAST")
             return (body as (Composer, Int) -> T).invoke(composer.real, 0).also { composer.sync() }
         }
+
+        /**
+         * [block] as the composable function type the call site expects, unchecked: a composable lambda is every
+         * FunctionN at once, which Kotlin's checked cast to one arity rejects.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun <T> content(block: Any): T = block as T
 
         @JvmStatic fun composer(c: Any?): Any? = if (c is Composer) q1.o_2.of(c) else c
 
