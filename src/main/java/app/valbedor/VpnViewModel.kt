@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VpnViewModel(
     application: Application,
-    private val store: MultiAdapter,
+    @JvmField val store: MultiAdapter,
     private val tunnelController: StateHolder,
     private val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
-    val state = MutableStateFlow(
+    val state: n7.b0_2<SubscriptionUiState> = n7.b0_2.of(MutableStateFlow(
         SubscriptionUiState(
             savedSubscriptionUrl = "",
             importUrlDraft = "",
@@ -69,13 +69,13 @@ class VpnViewModel(
             needsVpnPermission = false,
             vpnPermissionDeniedOnce = false,
         )
-    )
+    ))
     val uiState: StateFlow<SubscriptionUiState> = state.asStateFlow()
 
     private var pendingAction: PendingAction = PendingAction.NONE
-    private var connectJob: Job? = null
+    @JvmField var connectJob: Job? = null
     private var statusJob: Job? = null
-    private val lockGuard = Mutex()
+    @JvmField val lockGuard: s7.c_2 = object : s7.c_2, Mutex by Mutex() {}
     private var tunnelJob: Job? = null
     private val tunnelStarted = AtomicBoolean(false)
     private val reconnectPending = AtomicBoolean(false)
@@ -251,6 +251,20 @@ class VpnViewModel(
                 nodeLatencyText = latency,
                 nodeCachedIpText = parseOutboundServers(rawContent, nodes),
             )
+        }
+    }
+
+    /**
+     * runLatencyTest from the screen's button and after a node or mode change while connected. It ends in syncState,
+     * which also releases the transition lock such a change takes.
+     */
+    fun testLatency() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                runLatencyTest()
+            } finally {
+                syncState()
+            }
         }
     }
 

@@ -22,8 +22,6 @@ import app.focus.r1_2;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
 
-import core.MyStoreProvier;
-
 import e.d_2;
 import e.f_2;
 import e.h_2;
@@ -35,18 +33,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import n7.b0_2;
-
 import results.ActivityResultHandler;
 
 import s7.c_2;
 
-import status.TunnelPhase;
+import app.tunnel.TunnelPhase;
 
 import app.bridge.MultiAdapter;
 import app.bridge.StateHolder;
 
-import viewmodel.SubscriptionUiState;
+import app.valbedor.SubscriptionUiState;
 import app.valbedor.VpnViewModel;
 
 import app.tunnel2.TunnelHelper;
@@ -128,7 +124,7 @@ public final class MainActivity extends k_2 {
         Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
         SollavelApp instance = SollavelApp.instance;
         MultiAdapter subscriptionStore =
-                MyStoreProvier.getInstance().getSubscriptionStore();
+                instance.getSubscriptionStore();
         this.stateHolder = new StateHolder(ctx, subscriptionStore);
 
         TunnelContentLambda filter = new TunnelContentLambda(this, 1);
@@ -178,8 +174,8 @@ public final class MainActivity extends k_2 {
         if (this.stateHolder == null) return;
 
         VpnViewModel vm = getMainViewModel();
-        MultiAdapter repo = vm.profileStore;
-        VpnViewModel.bootstrap(vm);
+        MultiAdapter repo = vm.store;
+        vm.updateServiceAlive();
 
         // Leave the tunnel alone while the lock is held or latency is being tested.
         c_2 lockState = vm.lockGuard;
@@ -187,15 +183,14 @@ public final class MainActivity extends k_2 {
         // resuming cannot interrupt either.
         if (lockState.c()) return;
         if (((SubscriptionUiState)
-                vm.state.getValue()).isTestingLatency) return;
+                vm.getState().getValue()).isConnecting) return;
 
-        b0_2 stateFlow = TunnelState.stateFlow;
         TunnelPhase phase =
-                (TunnelPhase) TunnelState.connectionState.K.getValue();
+                (TunnelPhase) TunnelState.connectionState.getValue();
 
         TunnelHelper sollavelBridge = SollavelVpnService.ipCodec;
-        boolean svcRunning = TunnelHelper.isServiceRunning();
-        boolean vpnActive = TunnelHelper.isVpnConnected();
+        boolean svcRunning = sollavelBridge.isServiceRunning();
+        boolean vpnActive = sollavelBridge.isVpnConnected();
 
         // The branch is chosen by TunnelPhase ordinal, so reordering its constants silently
         // changes which branch runs.
@@ -218,7 +213,7 @@ public final class MainActivity extends k_2 {
             case 1:
                 if (vm.lockGuard.c()) return;
                 // A connect already in progress is left to finish.
-                if (vm.connectJob != null && vm.connectJob.c())
+                if (vm.connectJob != null && vm.connectJob.isActive())
                     return;
                 if (vpnActive) {
                     TunnelState.markConnected();
