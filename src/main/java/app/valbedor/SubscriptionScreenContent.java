@@ -162,7 +162,7 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
             // The replace group wraps the optional notice, so its presence or absence does not
             // shift the slots of what follows.
             composer.startReplaceGroup(99894857);
-            // The notice surface is drawn only when state.notice is non-null, and tapping it calls
+            // The notice surface is drawn only when state.backgroundKilledNotice is non-null, and tapping it calls
             // onNoticeClick.
             if (notice != null) {
                 Modifier noticeModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 0.0f, 0.0f, 0.0f, spacing, 7), false, null, this.onNoticeClick, 7);
@@ -246,7 +246,7 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
             composer.end(true);
             SpacerLayout.spacer(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacing), composer);
             composer.startReplaceGroup(99990612);
-            // The toggle row and its spacer appear only when showToggle is set. The toggle is
+            // The toggle row and its spacer appear only when needsVpnPermission is set. The toggle is
             // disabled while busy.
             if (state.needsVpnPermission) {
                 AppHelpers.toggleRow(state.vpnPermissionDeniedOnce, !busy, this.onToggle, composer, 0);
@@ -279,11 +279,11 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
             }
             // The weighted spacer pushes the secondary button to the far end of the row.
             SpacerLayout.spacer(new LayoutWeightElement(1.0f, true), composer);
-            // The secondary button ignores busy and is gated by state.secondaryEnabled instead.
+            // The secondary button ignores busy and is gated by state.isActionEnabled instead.
             boolean secondaryEnabled = !list.isEmpty() && selected != null && state.isActionEnabled;
             composer.startReplaceGroup(-495418149);
             ButtonColors buttonColors;
-            // Uses the caller's colors when useSecondaryColors is set, otherwise the default theme
+            // Uses the caller's colors when canDisconnect is set, otherwise the default theme
             // button colors. The replace group isolates the theme lookup that only the default
             // branch makes.
             if (state.canDisconnect) {
