@@ -5,8 +5,8 @@ import app.bridge.MultiAdapter;
 import app.valbedor.SubscriptionUiState;
 import app.valbedor.VpnViewModel;
 import app.vpn.NameLookup;
-import app.vpn.RoutingMode;
-import app.vpn.TunnelPhase;
+import app.tunnel.RoutingMode;
+import app.tunnel.TunnelPhase;
 import b7.h_2;
 import app.focus.x_2;
 
@@ -230,14 +230,14 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 RoutingMode routingMode = (RoutingMode) obj;
                 b7.j_2.e(routingMode, "p0");
                 VpnViewModel vpnViewModel = (VpnViewModel) this.L;
-                MultiAdapter multiAdapter = vpnViewModel.profileStore;
-                n7.b0_2 stateFlow = vpnViewModel.state;
+                MultiAdapter multiAdapter = vpnViewModel.getStore();
+                n7.b0_2 stateFlow = vpnViewModel.getState();
                 SubscriptionUiState subscriptionUiState = (SubscriptionUiState) stateFlow.getValue();
                 // Ignored while busy or when the requested mode is already active.
-                if (!subscriptionUiState.busy && subscriptionUiState.routingMode != routingMode) {
-                    // While connected, nothing is saved unless markConnecting(true) returns true.
-                    if (subscriptionUiState.tunnelPhase == TunnelPhase.CONNECTED) {
-                        if (vpnViewModel.markConnecting(true)) {
+                if (!subscriptionUiState.isBusy && subscriptionUiState.mode != routingMode) {
+                    // While connected, nothing is saved unless tryBeginTransition(true) returns true.
+                    if (subscriptionUiState.connectionPhase == TunnelPhase.CONNECTED) {
+                        if (vpnViewModel.tryBeginTransition(true)) {
                             multiAdapter.getClass();
                             String modeKey = routingMode.key();
                             ((SharedPreferences) multiAdapter.target).edit().putString("proxy_mode", modeKey).apply();
@@ -247,8 +247,8 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                             do {
                                 current = stateFlow.getValue();
                             } while (!stateFlow.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, null, routingMode, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097135)));
-                            // The latency test runs only on the connected path.
-                            vpnViewModel.testLatency();
+                            // The running tunnel moves to the new choice only on the connected path.
+                            vpnViewModel.reconnect();
                         }
                     } else {
                         multiAdapter.getClass();
@@ -264,19 +264,19 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 String str = (String) obj;
                 b7.j_2.e(str, "p0");
                 VpnViewModel vpnViewModel2 = (VpnViewModel) this.L;
-                MultiAdapter multiAdapter2 = vpnViewModel2.profileStore;
-                n7.b0_2 stateFlow2 = vpnViewModel2.state;
+                MultiAdapter multiAdapter2 = vpnViewModel2.getStore();
+                n7.b0_2 stateFlow2 = vpnViewModel2.getState();
                 SubscriptionUiState subscriptionUiState2 = (SubscriptionUiState) stateFlow2.getValue();
                 // A node must be in the list, differ from the current selection, and be chosen
                 // while not busy.
-                if (subscriptionUiState2.nodes.contains(str) && !b7.j_2.a(subscriptionUiState2.selectedNode, str) && !subscriptionUiState2.busy) {
-                    if (subscriptionUiState2.tunnelPhase == TunnelPhase.CONNECTED) {
-                        if (vpnViewModel2.markConnecting(true)) {
+                if (subscriptionUiState2.nodes.contains(str) && !b7.j_2.a(subscriptionUiState2.selectedNode, str) && !subscriptionUiState2.isBusy) {
+                    if (subscriptionUiState2.connectionPhase == TunnelPhase.CONNECTED) {
+                        if (vpnViewModel2.tryBeginTransition(true)) {
                             multiAdapter2.saveSelectedNode(str);
                             do {
                                 current = stateFlow2.getValue();
                             } while (!stateFlow2.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, str, null, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097079)));
-                            vpnViewModel2.testLatency();
+                            vpnViewModel2.reconnect();
                         }
                     } else {
                         multiAdapter2.saveSelectedNode(str);

@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VpnViewModel(
     application: Application,
-    private val store: MultiAdapter,
+    val store: MultiAdapter,
     private val tunnelController: StateHolder,
     private val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
-    val state = MutableStateFlow(
+    val state = n7.b0_2.of(
         SubscriptionUiState(
             savedSubscriptionUrl = "",
             importUrlDraft = "",
@@ -547,6 +547,8 @@ class VpnViewModel(
             }
             if (tunnelJob === job) tunnelJob = null
         }
+        // A switch (after tryBeginTransition) releases the transition lock when its job ends, also when cancelled.
+        job.invokeOnCompletion { syncState() }
         tunnelJob = job
     }
 
