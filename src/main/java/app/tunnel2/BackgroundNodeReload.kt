@@ -3,7 +3,7 @@ package app.tunnel2
 import android.util.Log
 import app.vpn.connect.NodeProbeBlock
 import com.sollavel.android.tunnel.SollavelVpnService
-import routing.RoutingMode
+import app.tunnel.RoutingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ internal suspend fun SollavelVpnService.backgroundNodeReload(
         if (config == runningConfig) { subscriptionContent = sub; return }
 
         // Restart the tunnel with the rebuilt config so the new DNS settings take effect.
-        runCatching { startTunnelWithDefaults(config, server, sub, server, immediate = true, preopen = true, delayMs = 1500, logLabel = "background node DNS applied node=$server") }
+        runCatching { startTunnelCore(config, server, sub, "background node DNS applied node=$server", true, false, SollavelVpnService.START_TIMEOUT_MS, false, false, effMode) }
             .onSuccess { runningConfig = config; subscriptionContent = sub }
             .onFailure { Log.w(TAG, "background node DNS reload failed: ${it.message}") }
     }

@@ -201,7 +201,13 @@ class VpnViewModel(
         state.update { it.copy(isServiceRunningNow = SollavelVpnService.isServiceRunning()) }
     }
 
+    /** The latency test; isConnecting (the screen's "testing" flag) is set while it runs. */
     suspend fun runLatencyTest() {
+        state.update { it.copy(isConnecting = true) }
+        try { measureLatency() } finally { clearConnecting() }
+    }
+
+    private suspend fun measureLatency() {
         val current = state.value
         val app = getApplication<Application>()
         if (TunnelState.connectionState.value != TunnelPhase.CONNECTED) {

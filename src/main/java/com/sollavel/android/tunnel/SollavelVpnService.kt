@@ -25,6 +25,7 @@ import app.tunnel2.TunOpenTask
 import app.tunnel2.TunnelHelper
 import app.tunnel2.TunnelLaunchParams
 import app.tunnel2.TunnelState
+import app.tunnel2.backgroundNodeReload
 import app.tunnel2.postConnectProbe
 import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
@@ -222,6 +223,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             rescueJob?.cancel()
             rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
             scope.launch { postConnectProbe(node) }
+            // The subscription fetched again; the core restarts on it when it brings a new config.
+            scope.launch { backgroundNodeReload(raw, node, generation, mode) }
             // The weekly rule-set download (it waits for a validated network); the next start uses what it got.
             scope.launch { RulesetRefreshJob(this@SollavelVpnService, 3).run() }
         } catch (e: CancellationException) {
