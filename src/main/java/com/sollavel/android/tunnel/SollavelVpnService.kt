@@ -222,7 +222,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             startTunnelCore(config, node, raw, "start", false, true, timeoutMs, true, false, mode)
             rescueJob?.cancel()
             rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
-            scope.launch { postConnectProbe(node) }
+            // The probe and the latency test share the command handler's results (clearCache): one at a time.
+            scope.launch { latencyMutex.withLock { postConnectProbe(node) } }
             // The subscription fetched again; the core restarts on it when it brings a new config.
             scope.launch { backgroundNodeReload(raw, node, generation, mode) }
             // The weekly rule-set download (it waits for a validated network); the next start uses what it got.
@@ -419,7 +420,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
                         val fresh = !service.tunnelActive
                         service.startTunnelCore(config, node, raw, "hot switch", mode == service.pendingMode, fresh, timeoutMs, false, true, mode)
                     }
-                    service.scope.launch { service.postConnectProbe(node) }
+                    service.scope.launch { service.latencyMutex.withLock { service.postConnectProbe(node) } }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {

@@ -1,0 +1,150 @@
+package com.sollavel.android.tunnel
+
+import android.content.Intent
+import app.bridge.StateHolder
+import app.focus.FocusKeyFunction
+import app.subscription2.StoredSubscription
+import app.tunnel.RoutingMode
+import app.tunnel.TunnelPhase
+import app.tunnel2.NetworkHelper
+import app.tunnel2.TunnelState
+import app.valbedor.VpnViewModel
+import com.sollavel.android.R
+import com.sollavel.android.SollavelApp
+import io.nekohasekai.libbox.BoxService
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowVpnService
+import org.robolectric.util.ReflectionHelpers
+import standin.DohServer
+import standin.SubscriptionServer
+
+/** Choosing a node, the latency test and the connected tunnel's upkeep, through the view model, the service and the core stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
+class NodeJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as SollavelApp
+    private val store = app.subscriptionStore
+    private val launcher = StateHolder(app, store)
+    private val listeners = List(2) { ServerSocket(0, 50, InetAddress.getLoopbackAddress()) }
+    private val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).run { close(); localPort }
+    private var service: ServiceController<SollavelVpnService>? = null
+
+    @Before fun consent() = ShadowVpnService.setPrepareResult(null)
+
+    @After fun down() {
+        service?.destroy()
+        listeners.forEach { it.close() }
+        TunnelState.markIdle()
+        NetworkHelper.dohServerOverride = null
+    }
+
+    private fun node(tag: String, port: Int, server: String = "127.0.0.1") =
+        JSONObject().put("type", "socks").put("tag", tag).put("server", server).put("server_port", port)
+    private val n0 get() = node("n0", listeners[0].localPort)
+    private val n1 get() = node("n1", listeners[1].localPort)
+
+    private fun subscribe(vararg nodes: JSONObject, url: String = "") {
+        val raw = JSONObject().put("outbounds", JSONArray(nodes.toList())).toString()
+        store.saveSubscription(StoredSubscription(url, raw, null, nodes.map { it.getString("tag") }))
+    }
+
+    private fun viewModel() = VpnViewModel(app, store, launcher, StateHolder(launcher, store))
+
+    /** Runs a job on the main thread while this thread idles the looper (calling [watch] each step) and delivers the started services. */
+    private fun <T> drive(watch: () -> Unit = {}, job: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { job() }
+        val end = System.currentTimeMillis() + 60_000
+        while (!result.isCompleted) {
+            check(System.currentTimeMillis() < end) { "job still running" }
+            shadowOf(app).nextStartedService?.let(::deliver)
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            watch()
+            Thread.sleep(10)
+        }
+        return runBlocking { result.await() }
+    }
+
+    private fun until(watch: () -> Unit = {}, done: () -> Boolean) = drive(watch) { while (!done()) delay(10) }
+
+    private fun deliver(intent: Intent) {
+        service = (service ?: Robolectric.buildService(SollavelVpnService::class.java).create()).withIntent(intent).startCommand(0, 0)
+    }
+
+    private fun core(): BoxService? = ReflectionHelpers.getStaticField(BoxService::class.java, "current")
+    private fun coreNode() = ReflectionHelpers.getField<Map<String, String>>(core(), "selected")[SollavelVpnService.ACTIVE_GROUP]
+
+    private fun VpnViewModel.connected() {
+        connect { }
+        until { state.value.connectionPhase == TunnelPhase.CONNECTED && !state.value.isTransitioning }
+    }
+
+    @Test fun choosingANodeSavesItAndMovesTheConnectedTunnelToIt() {
+        subscribe(n0, n1)
+        val vm = viewModel().apply { connected() }
+        val phases = HashSet<TunnelPhase>()
+        FocusKeyFunction(1, vm, VpnViewModel::class.java, "selectNode", "selectNode(Ljava/lang/String;)V", 0, 0, 4).invoke("n1")
+        until({ phases += vm.state.value.connectionPhase }) { coreNode() == "n1" && !vm.state.value.isTransitioning }
+        assertEquals("n1", store.target.getString("selected_node", null))
+        assertEquals("n1", vm.state.value.selectedNode)
+        assertEquals(setOf(TunnelPhase.CONNECTED), phases)
+        assertEquals(TunnelPhase.CONNECTED, TunnelState.connectionState.value)
+    }
+
+    @Test fun theLatencyTestShowsEachReachableNodesDelayAndTheTimeoutForTheOtherWhileMarkedAsTesting() {
+        subscribe(n0, n1, node("n2", closedPort))
+        val vm = viewModel()
+        var testing = false
+        drive({ testing = testing || vm.state.value.isConnecting }) { vm.runLatencyTest() }
+        val shown = vm.state.value.nodeLatencyText
+        assertTrue(testing)
+        assertFalse(vm.state.value.isConnecting)
+        for (tag in listOf("n0", "n1")) assertTrue(shown[tag]!!, Regex("\\d+ ms").matches(shown[tag]!!))
+        assertEquals(app.getString(R.string.latency_timeout), shown["n2"])
+    }
+
+    @Test fun aFreshStartFetchesTheSubscriptionAgainAndRestartsTheCoreOnItsNewNodes() {
+        System.setProperty("sollavel.allowLoopback", "true")
+        SubscriptionServer("<subscription-verify-token>").use { server ->
+            server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(n0).put(n1))
+            subscribe(n0, url = server.url("t"))
+            viewModel().connected()
+            until { core()?.let { ReflectionHelpers.getField<JSONObject>(it, "config").toString().contains("\"n1\"") } == true }
+            assertEquals("n0", coreNode())
+            assertEquals(TunnelPhase.CONNECTED, TunnelState.connectionState.value)
+        }
+    }
+
+    @Test fun aNodeThatDoesNotAnswerAfterConnectingHasItsServerNameResolvedAgain() {
+        DohServer(mapOf("node.test" to listOf("127.0.0.1"))).use { doh ->
+            doh.trustAsDefault()
+            NetworkHelper.dohServerOverride = doh.address
+            subscribe(node("n0", listeners[0].localPort, "node.test"))
+            drive { StateHolder(launcher, store).connect("n0", RoutingMode.RULE) }
+            until { NetworkHelper.resolvedCache["node.test"] != null }
+            assertEquals(listOf("127.0.0.1"), NetworkHelper.resolvedCache["node.test"]!!.ips)
+        }
+    }
+}
