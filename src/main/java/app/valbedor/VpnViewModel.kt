@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VpnViewModel(
     application: Application,
-    private val store: MultiAdapter,
+    val store: MultiAdapter,
     private val tunnelController: StateHolder,
     private val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
-    val state = MutableStateFlow(
+    val state = n7.b0_2.of(
         SubscriptionUiState(
             savedSubscriptionUrl = "",
             importUrlDraft = "",
@@ -201,7 +201,13 @@ class VpnViewModel(
         state.update { it.copy(isServiceRunningNow = SollavelVpnService.isServiceRunning()) }
     }
 
+    /** The latency test; isConnecting (the screen's "testing" flag) is set while it runs. */
     suspend fun runLatencyTest() {
+        state.update { it.copy(isConnecting = true) }
+        try { measureLatency() } finally { clearConnecting() }
+    }
+
+    private suspend fun measureLatency() {
         val current = state.value
         val app = getApplication<Application>()
         if (TunnelState.connectionState.value != TunnelPhase.CONNECTED) {
@@ -547,6 +553,8 @@ class VpnViewModel(
             }
             if (tunnelJob === job) tunnelJob = null
         }
+        // A switch (after tryBeginTransition) releases the transition lock when its job ends, also when cancelled.
+        job.invokeOnCompletion { syncState() }
         tunnelJob = job
     }
 
