@@ -18,10 +18,15 @@ import app.tunnel.RoutingMode
 import app.tunnel.VpnEventHandler
 import app.tunnel2.BypassAppList
 import app.tunnel2.ConnectTask
+import app.tunnel2.DefaultNetworkMonitor
+import app.tunnel2.IteratorAdapter
+import app.tunnel2.LaunchConfigTask
+import app.tunnel2.LocalDnsTransportImpl
 import app.tunnel2.NetworkHelper
 import app.tunnel2.ReloadStatus
 import app.tunnel2.RulesetRefreshJob
 import app.tunnel2.TunOpenTask
+import app.tunnel2.TunnelDispatchFunction
 import app.tunnel2.TunnelHelper
 import app.tunnel2.TunnelLaunchParams
 import app.tunnel2.TunnelState
@@ -30,7 +35,11 @@ import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
 import io.nekohasekai.libbox.CommandClient
+import io.nekohasekai.libbox.InterfaceUpdateListener
 import io.nekohasekai.libbox.Libbox
+import io.nekohasekai.libbox.LocalDNSTransport
+import io.nekohasekai.libbox.NetworkInterface
+import io.nekohasekai.libbox.NetworkInterfaceIterator
 import io.nekohasekai.libbox.PlatformInterface
 import io.nekohasekai.libbox.TunOptions
 import java.io.File
@@ -92,6 +101,16 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
     private var keepTun = false
     private var connectEpoch = -1L
     private var reloadEpoch = -1L
+    /** Follows the underlying network while the service lives; the running core gets its reports. */
+    private lateinit var networkMonitor: DefaultNetworkMonitor
+
+    override fun onCreate() {
+        super.onCreate()
+        networkMonitor = DefaultNetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
+        networkMonitor.changeListener = TunnelDispatchFunction(0, this)
+        networkMonitor.switchHandler = LaunchConfigTask(0, this)
+        networkMonitor.register()
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.action
@@ -127,6 +146,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
 
     override fun onDestroy() {
         closeCore()
+        networkMonitor.unregister()
         instance = null
         scope.cancel()
         super.onDestroy()
@@ -137,6 +157,30 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         val open = tun
         if (keepTun && open != null) return open.fd
         return TunOpenTask(this, options, 0).invoke() as Int
+    }
+
+    override fun startDefaultInterfaceMonitor(listener: InterfaceUpdateListener) {
+        networkMonitor.listener = listener
+        DefaultNetworkMonitor.defaultNetwork?.let(networkMonitor::notifyInterface)
+    }
+
+    override fun closeDefaultInterfaceMonitor(listener: InterfaceUpdateListener) {
+        networkMonitor.listener = null
+    }
+
+    override fun localDNSTransport(): LocalDNSTransport = LocalDnsTransportImpl.INSTANCE
+
+    /** The interfaces of the device's networks, with their addresses. */
+    override fun getInterfaces(): NetworkInterfaceIterator {
+        val connectivity = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val interfaces = connectivity.allNetworks.mapNotNull { connectivity.getLinkProperties(it) }.filter { it.interfaceName != null }.map { link ->
+            NetworkInterface().apply {
+                name = link.interfaceName
+                index = java.net.NetworkInterface.getByName(name)?.index ?: -1
+                addresses = IteratorAdapter.Strings(link.linkAddresses.map { it.toString() }.iterator())
+            }
+        }
+        return IteratorAdapter(interfaces.iterator(), 0)
     }
 
     /** Opens the tun the options describe (on the main thread, through TunOpenTask) and returns its descriptor. */

@@ -1,6 +1,11 @@
 package com.sollavel.android.tunnel
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import android.net.Network
+import android.net.NetworkCapabilities
 import app.bridge.StateHolder
 import app.subscription2.StoredSubscription
 import app.tunnel.RoutingMode
@@ -35,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 
 /** Connect, disconnect and switch as the app joins them: controller (StateHolder 24) -> intents -> service -> core stand-in -> TunnelState. */
@@ -79,6 +86,17 @@ class TunnelJobsTest {
 
     private fun core(): BoxService? = ReflectionHelpers.getStaticField(BoxService::class.java, "current")
     private fun coreNode() = ReflectionHelpers.getField<Map<String, String>>(core(), "selected")[SollavelVpnService.ACTIVE_GROUP]
+    private val connectivity get() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+
+    /** An internet network on the interface [name], told to the app's network callbacks by [event]. */
+    private fun network(id: Int, name: String): Network = ShadowNetwork.newInstance(id).also {
+        connectivity.setLinkProperties(it, LinkProperties().apply { interfaceName = name })
+        connectivity.setNetworkCapabilities(it, ShadowNetworkCapabilities.newInstance().also { caps ->
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+    private fun event(event: (ConnectivityManager.NetworkCallback) -> Unit) = connectivity.networkCallbacks.forEach(event)
+
     private fun phase() = TunnelState.connectionState.value
     private fun message() = TunnelState.errorMessage.value
 
@@ -104,6 +122,31 @@ class TunnelJobsTest {
         assertEquals(TunnelPhase.CONNECTED, phase())
         assertSame(running, core())
         assertEquals("n1", coreNode())
+    }
+
+    @Test fun theDefaultNetworkReachesTheCoreAsItsInterfaceAndItsLossAsNone() {
+        drive { controller.connect("n0", RoutingMode.RULE) }
+        val wifi = network(1, "wlan9")
+        event { it.onAvailable(wifi) }
+        assertEquals("wlan9", ReflectionHelpers.getField<String>(core(), "defaultInterface"))
+        assertTrue("wlan9" in ReflectionHelpers.getField<List<String>>(core(), "interfaces"))
+        event { it.onLost(wifi) }
+        assertEquals("", ReflectionHelpers.getField<String>(core(), "defaultInterface"))
+    }
+
+    @Test fun aReturningNetworkStartsTheTunnelOnTheStoredNodeOnlyWhenTheStoreSaysConnected() {
+        store.saveSelectedNode("n1")
+        service = Robolectric.buildService(SollavelVpnService::class.java).create()
+        val wifi = network(1, "wlan0")
+        val mobile = network(2, "rmnet0")
+        event { it.onAvailable(wifi); it.onLost(wifi); it.onAvailable(mobile) }
+        drive { delay(300) }
+        assertNull(core())
+        store.saveConnectedState(true)
+        event { it.onLost(mobile); it.onAvailable(wifi) }
+        drive { while (core() == null) delay(10) }
+        assertEquals("n1", coreNode())
+        assertTrue(service!!.get().tunnelActive)
     }
 
     /** The controller's and TunnelState's rules: timeouts, stale epochs, failures. */
