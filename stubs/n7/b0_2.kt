@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow under its shrunk name: i = compareAndSet; of() gives a real one
-// this type.
+// Stand-in for kotlinx.coroutines' MutableStateFlow under its shrunk name: i = compareAndSet; of(value) = MutableStateFlow(value).
 package n7
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,6 +7,6 @@ interface b0_2<T> : MutableStateFlow<T> {
     fun i(expect: T, update: T): Boolean = compareAndSet(expect, update)
 
     companion object {
-        @JvmStatic fun <T> of(flow: MutableStateFlow<T>): b0_2<T> = object : b0_2<T>, MutableStateFlow<T> by flow {}
+        @JvmStatic fun <T> of(value: T): b0_2<T> = object : b0_2<T>, MutableStateFlow<T> by MutableStateFlow(value) {}
     }
 }

@@ -57,7 +57,8 @@ public final class TunnelAction implements a7.a_2, a7.c_2 {
                 update(null, true, 2096639);
                 break;
             case 5:
-                vm.testLatency();
+                k7.z_2.p(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(),
+                        (kotlin.jvm.functions.Function2) (scope, continuation) -> vm.runLatencyTest((Continuation) continuation), 0);
                 break;
             case 6:
                 update(null, false, 2096639);

@@ -230,12 +230,12 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 RoutingMode routingMode = (RoutingMode) obj;
                 b7.j_2.e(routingMode, "p0");
                 VpnViewModel vpnViewModel = (VpnViewModel) this.L;
-                MultiAdapter multiAdapter = vpnViewModel.store;
+                MultiAdapter multiAdapter = vpnViewModel.getStore();
                 n7.b0_2 stateFlow = vpnViewModel.getState();
                 SubscriptionUiState subscriptionUiState = (SubscriptionUiState) stateFlow.getValue();
                 // Ignored while busy or when the requested mode is already active.
                 if (!subscriptionUiState.isBusy && subscriptionUiState.mode != routingMode) {
-                    // While connected, nothing is saved unless markConnecting(true) returns true.
+                    // While connected, nothing is saved unless tryBeginTransition(true) returns true.
                     if (subscriptionUiState.connectionPhase == TunnelPhase.CONNECTED) {
                         if (vpnViewModel.tryBeginTransition(true)) {
                             multiAdapter.getClass();
@@ -247,8 +247,8 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                             do {
                                 current = stateFlow.getValue();
                             } while (!stateFlow.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, null, routingMode, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097135)));
-                            // The latency test runs only on the connected path.
-                            vpnViewModel.testLatency();
+                            // The running tunnel moves to the new choice only on the connected path.
+                            vpnViewModel.reconnect();
                         }
                     } else {
                         multiAdapter.getClass();
@@ -264,7 +264,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 String str = (String) obj;
                 b7.j_2.e(str, "p0");
                 VpnViewModel vpnViewModel2 = (VpnViewModel) this.L;
-                MultiAdapter multiAdapter2 = vpnViewModel2.store;
+                MultiAdapter multiAdapter2 = vpnViewModel2.getStore();
                 n7.b0_2 stateFlow2 = vpnViewModel2.getState();
                 SubscriptionUiState subscriptionUiState2 = (SubscriptionUiState) stateFlow2.getValue();
                 // A node must be in the list, differ from the current selection, and be chosen
@@ -276,7 +276,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                             do {
                                 current = stateFlow2.getValue();
                             } while (!stateFlow2.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, str, null, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097079)));
-                            vpnViewModel2.testLatency();
+                            vpnViewModel2.reconnect();
                         }
                     } else {
                         multiAdapter2.saveSelectedNode(str);

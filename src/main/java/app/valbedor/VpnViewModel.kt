@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VpnViewModel(
     application: Application,
-    @JvmField val store: MultiAdapter,
+    val store: MultiAdapter,
     private val tunnelController: StateHolder,
     private val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
-    val state: n7.b0_2<SubscriptionUiState> = n7.b0_2.of(MutableStateFlow(
+    val state = n7.b0_2.of(
         SubscriptionUiState(
             savedSubscriptionUrl = "",
             importUrlDraft = "",
@@ -69,7 +69,7 @@ class VpnViewModel(
             needsVpnPermission = false,
             vpnPermissionDeniedOnce = false,
         )
-    ))
+    )
     val uiState: StateFlow<SubscriptionUiState> = state.asStateFlow()
 
     private var pendingAction: PendingAction = PendingAction.NONE
@@ -201,7 +201,13 @@ class VpnViewModel(
         state.update { it.copy(isServiceRunningNow = SollavelVpnService.isServiceRunning()) }
     }
 
+    /** The latency test; isConnecting (the screen's "testing" flag) is set while it runs. */
     suspend fun runLatencyTest() {
+        state.update { it.copy(isConnecting = true) }
+        try { measureLatency() } finally { clearConnecting() }
+    }
+
+    private suspend fun measureLatency() {
         val current = state.value
         val app = getApplication<Application>()
         if (TunnelState.connectionState.value != TunnelPhase.CONNECTED) {
@@ -251,20 +257,6 @@ class VpnViewModel(
                 nodeLatencyText = latency,
                 nodeCachedIpText = parseOutboundServers(rawContent, nodes),
             )
-        }
-    }
-
-    /**
-     * runLatencyTest from the screen's button and after a node or mode change while connected. It ends in syncState,
-     * which also releases the transition lock such a change takes.
-     */
-    fun testLatency() {
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                runLatencyTest()
-            } finally {
-                syncState()
-            }
         }
     }
 
@@ -561,6 +553,8 @@ class VpnViewModel(
             }
             if (tunnelJob === job) tunnelJob = null
         }
+        // A switch (after tryBeginTransition) releases the transition lock when its job ends, also when cancelled.
+        job.invokeOnCompletion { syncState() }
         tunnelJob = job
     }
 

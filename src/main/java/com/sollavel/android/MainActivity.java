@@ -174,7 +174,7 @@ public final class MainActivity extends k_2 {
         if (this.stateHolder == null) return;
 
         VpnViewModel vm = getMainViewModel();
-        MultiAdapter repo = vm.store;
+        MultiAdapter repo = vm.getStore();
         vm.updateServiceAlive();
 
         // Leave the tunnel alone while the lock is held or latency is being tested.
