@@ -4,6 +4,7 @@ package composable
 import androidx.compose.runtime.internal.ComposableLambda as RealComposableLambda
 
 class ComposableLambda : y1.a_2 {
-    constructor(lambda: RealComposableLambda) : super(lambda)
+    constructor(lambda: RealComposableLambda) : super(lambda, 2)
+    constructor(lambda: RealComposableLambda, arity: Int) : super(lambda, arity)
     constructor(key: Int, block: Any, tracked: Boolean) : super(key, block, tracked)
 }

@@ -4,7 +4,8 @@ package composable;
 
 public final class ComposableLambdas {
     public static ComposableLambda remember(int key, Object block, q1.o_2 composer) {
-        ComposableLambda lambda = new ComposableLambda(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new y1.a_2.Block(block), composer.real, 0));
+        y1.a_2.Block adapted = new y1.a_2.Block(block);
+        ComposableLambda lambda = new ComposableLambda(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, adapted, composer.real, 0), adapted.getArity());
         composer.sync();
         return lambda;
     }

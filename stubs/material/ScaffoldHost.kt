@@ -21,10 +21,10 @@ object ScaffoldHost {
         windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: q1.o_2, changed: Int,
     ) = y1.a_2.call(composer) {
         TopAppBar(
-            title = title as @Composable () -> Unit,
+            title = y1.a_2.content<@Composable () -> Unit>(title),
             modifier = modifier ?: Modifier,
-            navigationIcon = (navigationIcon ?: {}) as @Composable () -> Unit,
-            actions = (actions ?: {}) as @Composable RowScope.() -> Unit,
+            navigationIcon = navigationIcon?.let { y1.a_2.content<@Composable () -> Unit>(it) } ?: {},
+            actions = actions?.let { y1.a_2.content<@Composable RowScope.() -> Unit>(it) } ?: {},
             expandedHeight = if (expandedHeight == 0f) TopAppBarDefaults.TopAppBarExpandedHeight else expandedHeight.dp,
             windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
             colors = colors ?: TopAppBarDefaults.topAppBarColors(),

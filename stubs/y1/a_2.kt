@@ -1,7 +1,8 @@
 // Stand-in for Compose runtime's ComposableLambdaImpl under its shrunk name, built as (key, block, tracked). It hands
 // on to the real composableLambdaInstance(key, tracked, ...) with the block adapted: when Compose calls the lambda,
 // the composer is wrapped into the shrunk adapter (q1.o_2.of) and a row/column/item scope into its shrunk stand-in,
-// as the callers' Java bodies cast them. call/value run Compose functions for the other stand-ins.
+// as the callers' Java bodies cast them. Its arity is its block's, so that Kotlin's checked cast to the composable
+// function type of that arity takes it. call/value run Compose functions for the other stand-ins.
 package y1
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -13,8 +14,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.FunctionBase
 
-open class a_2(@JvmField val lambda: ComposableLambda) : ComposableLambda by lambda {
-    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Block(block)))
+open class a_2(@JvmField val lambda: ComposableLambda, override val arity: Int) : ComposableLambda by lambda, FunctionBase<Any?> {
+    constructor(key: Int, block: Any, tracked: Boolean) : this(Block(block), key, tracked)
+
+    private constructor(block: Block, key: Int, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block), block.arity)
 
     /**
      * The block as Compose calls it: arguments wrapped, then handed to the callers' function object. Its arity is the

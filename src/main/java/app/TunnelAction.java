@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * The main screen's actions on MainActivity's view model, one per kind: 0 dismisses the notice, 1 refreshes
  * the subscription, 2 connects or disconnects, 3 imports the given URL, 4 and 6 open and close the import
- * sheet, 5 tests the nodes' latency, 7 asks for the VPN permission, 8 is the settings icon (no settings
- * screen here, so it does nothing).
+ * sheet, 5 tests the nodes' latency, 7 asks for the VPN permission.
  */
 public final class TunnelAction implements a7.a_2, a7.c_2 {
     public final MainActivity activity;

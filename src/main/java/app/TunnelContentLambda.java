@@ -1,11 +1,13 @@
 package app;
 
-import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import app.focus.FocusKeyFunction;
+import app.settings.ui.StateResetAction;
+import app.tunnel.TunnelPhase;
 import app.ui.AppHelpers;
+import app.ui.ScreenHost;
 import app.valbedor.SubscriptionUiState;
 import app.valbedor.VpnViewModel;
 
@@ -13,12 +15,15 @@ import com.sollavel.android.MainActivity;
 
 import composable.ComposableLambdas;
 
+import runtime.CacheEntry;
+import runtime.ComposeUtils;
 import runtime.EmptySentinel;
 
 /**
- * MainActivity's content. Kind 1 is the activity's composable: the Material theme around kind 2. Kind 2 is
+ * MainActivity's content. Kind 1 is the activity's composable: the app's screen host around kind 2. Kind 2 is
  * the main screen: the view model's state, collected, goes to AppHelpers.subscriptionScreen with the
- * screen's actions, each remembered once.
+ * screen's actions, each remembered once; while the settings icon's state is set, the settings screen
+ * (AppHelpers.connectionPanel, which also chooses the routing mode) shows instead.
  */
 public final class TunnelContentLambda implements a7.e_2 {
     public final MainActivity activity;
@@ -38,7 +43,7 @@ public final class TunnelContentLambda implements a7.e_2 {
         }
         switch (kind) {
             case 1:
-                MaterialThemeKt.MaterialTheme(null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdas.remember(-1447103592, new TunnelContentLambda(activity, 2), composer), composer, 3072, 7);
+                ScreenHost.content(ComposableLambdas.remember(-1447103592, new TunnelContentLambda(activity, 2), composer), composer, 6);
                 break;
             default: {
                 VpnViewModel vm = activity.getMainViewModel();
@@ -47,6 +52,7 @@ public final class TunnelContentLambda implements a7.e_2 {
                 composer.startReplaceGroup(-1746271574);
                 Object actions = composer.rememberedValue();
                 if (actions == EmptySentinel.VALUE) {
+                    CacheEntry settingsOpen = ComposeUtils.mutableStateOf(Boolean.FALSE);
                     actions = new Object[]{
                             new TunnelAction(activity, vm, 0),
                             new TunnelAction(activity, vm, 1),
@@ -58,13 +64,24 @@ public final class TunnelContentLambda implements a7.e_2 {
                             new TunnelAction(activity, vm, 5),
                             new TunnelAction(activity, vm, 6),
                             new TunnelAction(activity, vm, 7),
-                            new TunnelAction(activity, vm, 8),
+                            new StateResetAction(settingsOpen, 2),
+                            settingsOpen,
+                            new StateResetAction(settingsOpen, 1),
                     };
                     composer.updateRememberedValue(actions);
                 }
                 Object[] a = (Object[]) actions;
                 composer.end(false);
-                AppHelpers.subscriptionScreen((SubscriptionUiState) uiState.getValue(), (a7.a_2) a[0], (a7.a_2) a[1], (a7.c_2) a[2], (a7.a_2) a[3], (a7.c_2) a[4], (a7.c_2) a[5], (a7.a_2) a[6], (a7.a_2) a[7], (a7.a_2) a[8], (a7.a_2) a[9], (a7.a_2) a[10], composer, 0);
+                SubscriptionUiState ui = (SubscriptionUiState) uiState.getValue();
+                if (((CacheEntry) a[11]).getValue() == Boolean.TRUE) {
+                    composer.startReplaceGroup(-1746250021);
+                    AppHelpers.connectionPanel(ui.connectionPhase == TunnelPhase.CONNECTED, ui.mode, !ui.isBusy, (a7.c_2) a[5], (a7.a_2) a[12], composer, 0);
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(-1746227310);
+                    AppHelpers.subscriptionScreen(ui, (a7.a_2) a[0], (a7.a_2) a[1], (a7.c_2) a[2], (a7.a_2) a[3], (a7.c_2) a[4], (a7.c_2) a[5], (a7.a_2) a[6], (a7.a_2) a[7], (a7.a_2) a[8], (a7.a_2) a[9], (a7.a_2) a[10], composer, 0);
+                    composer.end(false);
+                }
             }
         }
         return n6.o_2.a;
