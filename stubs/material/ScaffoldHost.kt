@@ -14,9 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object ScaffoldHost {
-    private val noIcon: @Composable () -> Unit = {}
-    private val noActions: @Composable RowScope.() -> Unit = {}
-
     @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun scaffold(
@@ -26,8 +23,8 @@ object ScaffoldHost {
         TopAppBar(
             title = y1.a_2.content<@Composable () -> Unit>(title),
             modifier = modifier ?: Modifier,
-            navigationIcon = navigationIcon?.let { y1.a_2.content<@Composable () -> Unit>(it) } ?: noIcon,
-            actions = actions?.let { y1.a_2.content<@Composable RowScope.() -> Unit>(it) } ?: noActions,
+            navigationIcon = navigationIcon?.let { y1.a_2.content<@Composable () -> Unit>(it) } ?: {},
+            actions = actions?.let { y1.a_2.content<@Composable RowScope.() -> Unit>(it) } ?: {},
             expandedHeight = if (expandedHeight == 0f) TopAppBarDefaults.TopAppBarExpandedHeight else expandedHeight.dp,
             windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
             colors = colors ?: TopAppBarDefaults.topAppBarColors(),

@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VpnViewModel(
     application: Application,
-    private val store: MultiAdapter,
+    val store: MultiAdapter,
     private val tunnelController: StateHolder,
     private val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
-    val state = MutableStateFlow(
+    val state = n7.b0_2.of(
         SubscriptionUiState(
             savedSubscriptionUrl = "",
             importUrlDraft = "",
@@ -73,9 +73,9 @@ class VpnViewModel(
     val uiState: StateFlow<SubscriptionUiState> = state.asStateFlow()
 
     private var pendingAction: PendingAction = PendingAction.NONE
-    private var connectJob: Job? = null
+    @JvmField var connectJob: Job? = null
     private var statusJob: Job? = null
-    private val lockGuard = Mutex()
+    @JvmField val lockGuard: s7.c_2 = object : s7.c_2, Mutex by Mutex() {}
     private var tunnelJob: Job? = null
     private val tunnelStarted = AtomicBoolean(false)
     private val reconnectPending = AtomicBoolean(false)
@@ -201,7 +201,13 @@ class VpnViewModel(
         state.update { it.copy(isServiceRunningNow = SollavelVpnService.isServiceRunning()) }
     }
 
+    /** The latency test; isConnecting (the screen's "testing" flag) is set while it runs. */
     suspend fun runLatencyTest() {
+        state.update { it.copy(isConnecting = true) }
+        try { measureLatency() } finally { clearConnecting() }
+    }
+
+    private suspend fun measureLatency() {
         val current = state.value
         val app = getApplication<Application>()
         if (TunnelState.connectionState.value != TunnelPhase.CONNECTED) {
@@ -547,6 +553,8 @@ class VpnViewModel(
             }
             if (tunnelJob === job) tunnelJob = null
         }
+        // A switch (after tryBeginTransition) releases the transition lock when its job ends, also when cancelled.
+        job.invokeOnCompletion { syncState() }
         tunnelJob = job
     }
 
