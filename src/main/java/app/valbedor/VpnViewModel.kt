@@ -654,4 +654,28 @@ class VpnViewModel(
         if (current == TunnelPhase.CONNECTED && !connected && !running) return TunnelPhase.IDLE
         return current
     }
+
+    companion object {
+        /** The UI phase resolved against the live service (the frame ResumeStateA re-enters here). */
+        @JvmStatic
+        suspend fun refreshServiceState(viewModel: VpnViewModel) = viewModel.syncConnectionState()
+
+        /** Whether the service still runs, into the UI state (ResumeStateB). */
+        @JvmStatic
+        suspend fun refreshCoreHealth(viewModel: VpnViewModel) = viewModel.updateServiceAlive()
+
+        /** The stored subscription read again into the UI state (ResumeStateC). */
+        @JvmStatic
+        suspend fun loadSavedSubscription(viewModel: VpnViewModel) {
+            val stored = withContext(Dispatchers.IO) { viewModel.store.loadSubscription() } ?: return
+            viewModel.state.update {
+                it.copy(
+                    savedSubscriptionUrl = stored.url,
+                    nodes = stored.nodeTags,
+                    nodeCachedIpText = viewModel.parseOutboundServers(stored.rawContent, stored.nodeTags),
+                    accountExpire = stored.accountExpire,
+                )
+            }
+        }
+    }
 }
