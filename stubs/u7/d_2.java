@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization.descriptors.SerialDescriptor: b serialName, e getElementName; c kind, d elementsCount,
-// i getElementAnnotations.
+// i getElementAnnotations, k isElementOptional, j getElementDescriptor, h isNullable.
 package u7;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,4 +14,10 @@ public interface d_2 extends SerialDescriptor {
     default int d() { return getElementsCount(); }
 
     default java.util.List<java.lang.annotation.Annotation> i(int index) { return getElementAnnotations(index); }
+
+    default boolean k(int index) { return isElementOptional(index); }
+
+    default d_2 j(int index) { return (d_2) getElementDescriptor(index); }
+
+    default boolean h() { return isNullable(); }
 }
