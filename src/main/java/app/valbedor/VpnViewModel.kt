@@ -42,7 +42,7 @@ class VpnViewModel(
     application: Application,
     val store: MultiAdapter,
     private val tunnelController: StateHolder,
-    private val coreController: StateHolder,
+    internal val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
     val state = n7.b0_2.of(
@@ -73,10 +73,10 @@ class VpnViewModel(
     val uiState: StateFlow<SubscriptionUiState> = state.asStateFlow()
 
     private var pendingAction: PendingAction = PendingAction.NONE
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
     private var statusJob: Job? = null
     private val lockGuard = Mutex()
-    private var tunnelJob: Job? = null
+    internal var tunnelJob: Job? = null
     private val tunnelStarted = AtomicBoolean(false)
     private val reconnectPending = AtomicBoolean(false)
     // Ensures the automatic refresh (trigger 0) runs only once.
