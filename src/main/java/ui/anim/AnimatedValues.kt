@@ -31,27 +31,7 @@ class AnimatedValues(
         visible.value = true
 
         // Suspends until the finish signal has completed.
-        while (true) {
-            val current = k7.b1_2.K.get(flow)
-            if (current !is k7.r0_2) {
-                if (current is k7.o_2) {
-                    throw current.a
-                }
-                k7.z_2.v(current)
-                break
-            }
-            if (flow.b0(current) < 0) {
-                continue
-            }
-            suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                val awaiter = k7.y0_2(cont.intercepted(), flow)
-                awaiter.s()
-                val handle = k7.z_2.m(flow, true, k7.h0_2(2, awaiter))
-                awaiter.v(k7.e_2(1, handle))
-                awaiter.r()
-            }
-            break
-        }
+        flow.await()
 
         suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
             k7.z_2.d(AnimationPhase(this, null, 1), cont)
