@@ -73,9 +73,9 @@ class VpnViewModel(
     val uiState: StateFlow<SubscriptionUiState> = state.asStateFlow()
 
     private var pendingAction: PendingAction = PendingAction.NONE
-    internal var connectJob: Job? = null
+    @JvmField var connectJob: Job? = null
     private var statusJob: Job? = null
-    private val lockGuard = Mutex()
+    @JvmField val lockGuard: s7.c_2 = object : s7.c_2, Mutex by Mutex() {}
     internal var tunnelJob: Job? = null
     private val tunnelStarted = AtomicBoolean(false)
     private val reconnectPending = AtomicBoolean(false)
