@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization.descriptors.SerialDescriptor: b serialName, e getElementName; c kind, d elementsCount,
-// i getElementAnnotations, k isElementOptional, j getElementDescriptor (as this type), h isNullable.
+// i getElementAnnotations, k isElementOptional, j getElementDescriptor, h isNullable.
 package u7;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,7 +17,7 @@ public interface d_2 extends SerialDescriptor {
 
     default boolean k(int index) { return isElementOptional(index); }
 
-    default d_2 j(int index) { return ElementDescriptor.of(getElementDescriptor(index)); }
+    default d_2 j(int index) { return (d_2) getElementDescriptor(index); }
 
     default boolean h() { return isNullable(); }
 }

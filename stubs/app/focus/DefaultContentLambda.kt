@@ -1,11 +1,11 @@
-// Stand-in for Compose UI's empty default content lambda (a ComposableSingletons body) under a readable name: INSTANCE,
-// a composable (composer, changed) body that draws nothing.
+// Stand-in for Compose UI's empty default content (ComposableSingletons$Wrapper_androidKt's lambda-1, not public) under
+// this name: INSTANCE, called with the shrunk composer; it only skips when it may.
 package app.focus
 
-object DefaultContentLambda : a7.e_2 {
-    override fun d(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as q1.o_2
-        if ((p2 as Int) and 3 == 2 && composer.x()) composer.L()
+object DefaultContentLambda : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as q1.o_2
+        if ((changed as Int) and 3 == 2 && c.x()) c.L()
         return Unit
     }
 }

@@ -42,7 +42,7 @@ class VpnViewModel(
     application: Application,
     val store: MultiAdapter,
     private val tunnelController: StateHolder,
-    private val coreController: StateHolder,
+    internal val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
     val state = n7.b0_2.of(
@@ -76,7 +76,7 @@ class VpnViewModel(
     @JvmField var connectJob: Job? = null
     private var statusJob: Job? = null
     @JvmField val lockGuard: s7.c_2 = object : s7.c_2, Mutex by Mutex() {}
-    private var tunnelJob: Job? = null
+    internal var tunnelJob: Job? = null
     private val tunnelStarted = AtomicBoolean(false)
     private val reconnectPending = AtomicBoolean(false)
     // Ensures the automatic refresh (trigger 0) runs only once.
@@ -653,5 +653,29 @@ class VpnViewModel(
         }
         if (current == TunnelPhase.CONNECTED && !connected && !running) return TunnelPhase.IDLE
         return current
+    }
+
+    companion object {
+        /** The UI phase resolved against the live service (the frame ResumeStateA re-enters here). */
+        @JvmStatic
+        suspend fun refreshServiceState(viewModel: VpnViewModel) = viewModel.syncConnectionState()
+
+        /** Whether the service still runs, into the UI state (ResumeStateB). */
+        @JvmStatic
+        suspend fun refreshCoreHealth(viewModel: VpnViewModel) = viewModel.updateServiceAlive()
+
+        /** The stored subscription read again into the UI state (ResumeStateC). */
+        @JvmStatic
+        suspend fun loadSavedSubscription(viewModel: VpnViewModel) {
+            val stored = withContext(Dispatchers.IO) { viewModel.store.loadSubscription() } ?: return
+            viewModel.state.update {
+                it.copy(
+                    savedSubscriptionUrl = stored.url,
+                    nodes = stored.nodeTags,
+                    nodeCachedIpText = viewModel.parseOutboundServers(stored.rawContent, stored.nodeTags),
+                    accountExpire = stored.accountExpire,
+                )
+            }
+        }
     }
 }
