@@ -1,6 +1,16 @@
-// Stand-in for kotlin.collections' SetsKt under its shrunk name: R = setOf(vararg).
+// Stand-in for the shrunk name of app.wire.WireUtil (a merged static class): R = setOf (kotlin's), b = QrCodeScanner,
+// n = clipWithColor.
 package a
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import app.wire.WireUtil
 
 object a_2 {
     @JvmStatic fun <T> R(elements: Array<out T>): Set<T> = setOf(*elements)
+
+    @JvmStatic fun b(enabled: Boolean, onScanned: a7.c_2, modifier: Modifier, composer: q1.o_2, changed: Int) =
+        WireUtil.QrCodeScanner(enabled, onScanned, modifier, composer, changed)
+
+    @JvmStatic fun n(modifier: Modifier, shape: Shape): c2.o_2 = c2.o_2(WireUtil.clipWithColor(modifier, shape))
 }

@@ -1,5 +1,6 @@
 // Stand-in for kotlin.jvm.internal.Intrinsics under its shrunk name:
-// a areEqual, b checkNotNull, d checkNotNullExpressionValue, e checkNotNullParameter.
+// a areEqual, b checkNotNull, d checkNotNullExpressionValue, e checkNotNullParameter,
+// h throwUninitializedPropertyAccessException.
 package b7
 
 import kotlin.jvm.internal.Intrinsics
@@ -9,4 +10,5 @@ object j_2 {
     @JvmStatic fun b(value: Any?) = Intrinsics.checkNotNull(value)
     @JvmStatic fun d(value: Any?, expression: String) = Intrinsics.checkNotNullExpressionValue(value, expression)
     @JvmStatic fun e(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
+    @JvmStatic fun h(name: String): Unit = Intrinsics.throwUninitializedPropertyAccessException(name)
 }

@@ -1,5 +1,6 @@
 // Stand-ins for kotlinx.coroutines under shrunk names: z_2 = the coroutine builders
-// (b SupervisorJob, a CoroutineScope, p launch), j1_2 = CompletableJob, f0_2.a = Dispatchers.Default,
+// (b SupervisorJob, a CoroutineScope, p launch, j = the context's Job, d = coroutineScope and x = withContext with
+// the caller's continuation), j1_2 = CompletableJob, f0_2.a = Dispatchers.Default,
 // t_2 = the context keys (K CoroutineExceptionHandler.Key, L Job.Key).
 package k7
 
@@ -12,6 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 interface j1_2 : CompletableJob
 
@@ -36,4 +40,16 @@ object z_2 {
     @JvmStatic fun p(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): i1_2 =
         object : i1_2, Job by scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, CoroutineStart.DEFAULT,
             block as suspend CoroutineScope.() -> Unit) {}
+
+    @JvmStatic fun j(context: CoroutineContext): u0_2 = object : u0_2, Job by context[Job]!! {}
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun d(block: Any, continuation: Continuation<*>): Any? =
+        suspend { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun x(context: CoroutineContext, block: Any, continuation: Continuation<*>): Any? =
+        suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }

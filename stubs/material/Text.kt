@@ -53,7 +53,7 @@ object Text {
             fontSize = if (given(mask, 3)) textUnit(fontSize) else TextUnit.Unspecified,
             fontWeight = if (given(mask, 5)) fontWeight as FontWeight? else null,
             letterSpacing = if (given(mask, 7)) textUnit(letterSpacing) else TextUnit.Unspecified,
-            textAlign = if (given(mask, 9)) textAlign as TextAlign? else null,
+            textAlign = if (given(mask, 9)) (textAlign as? v3.g_2)?.real ?: textAlign as TextAlign? else null,
             lineHeight = if (given(mask, 10)) textUnit(lineHeight) else TextUnit.Unspecified,
             overflow = if (given(mask, 11)) overflow(overflow) else TextOverflow.Clip,
             softWrap = if (given(mask, 12)) softWrap else true,

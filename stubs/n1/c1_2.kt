@@ -1,5 +1,7 @@
 // Stand-in for material3 under its shrunk name: b(...) = Button, the same arguments as material.MaterialWidgets.button;
-// g(hostState, modifier, snackbar, composer, changed) = SnackbarHost (no default mask: null stands for the default).
+// g(hostState, modifier, snackbar, composer, changed) = SnackbarHost (no default mask: null stands for the default);
+// h(onClick, modifier, enabled, ..., content, composer, changed, mask) = TextButton (mask bit 1 modifier, bit 2 enabled
+// defaulted; the three slots between stay at their defaults); i = MaterialTheme.colorScheme, j = MaterialTheme.typography.
 package n1
 
 import androidx.compose.foundation.BorderStroke
@@ -8,6 +10,9 @@ import androidx.compose.material3.ButtonElevation
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 
@@ -22,4 +27,21 @@ object c1_2 {
         if (snackbar == null) SnackbarHost(hostState.real, modifier ?: Modifier)
         else SnackbarHost(hostState.real, modifier ?: Modifier, snackbar as @Composable (SnackbarData) -> Unit)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun h(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        content: Any, composer: q1.o_2, changed: Int, mask: Int,
+    ) = y1.a_2.call(composer) {
+        TextButton(
+            onClick = { onClick() },
+            modifier = if (mask and 2 == 0) modifier ?: Modifier else Modifier,
+            enabled = if (mask and 4 == 0) enabled else true,
+            content = content as @Composable RowScope.() -> Unit,
+        )
+    }
+
+    @JvmStatic fun i(composer: q1.o_2): a0_2 = a0_2(y1.a_2.value(composer) { MaterialTheme.colorScheme })
+
+    @JvmStatic fun j(composer: q1.o_2): k4_2 = k4_2(y1.a_2.value(composer) { MaterialTheme.typography })
 }

@@ -1,10 +1,13 @@
 // Stand-in for Compose runtime's top-level functions under their shrunk name: H = mutableFloatStateOf,
-// U = updateChangedFlags, Q = Updater.set (static form: sets the value on the current node when it is new).
+// U = updateChangedFlags, Q = Updater.set (static form: sets the value on the current node when it is new),
+// R = snapshotFlow, E = the context's MonotonicFrameClock (n = withFrameNanos with the caller's continuation).
 package q1
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.monotonicFrameClock
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object d_2 {
     @JvmStatic fun H(value: Float): v0_2 = object : v0_2, MutableFloatState by mutableFloatStateOf(value) {}
@@ -19,5 +22,19 @@ object d_2 {
             composer.updateRememberedValue(v)
             composer.apply(v, setter as Function2<Any?, Any?, Unit>)
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun R(block: Any): kotlinx.coroutines.flow.Flow<Any?> =
+        androidx.compose.runtime.snapshotFlow(block as () -> Any?)
+
+    @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+    @JvmStatic fun E(context: kotlin.coroutines.CoroutineContext): FrameClock = FrameClock(context.monotonicFrameClock)
+
+    class FrameClock(private val clock: androidx.compose.runtime.MonotonicFrameClock) {
+        @Suppress("UNCHECKED_CAST")
+        fun n(onFrame: Any, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            suspend { clock.withFrameNanos(onFrame as (Long) -> Any?) }
+                .startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose runtime's Composer under its shrunk name. It is an adapter: a Composer itself that hands every
 // call on to the real composer it wraps (of() wraps; the function-type stand-in y1.a_2 wraps what Compose passes).
 // Shrunk members: x skipping, L skipToGroupEnd, Q startReplaceGroup, p(isNode) endNode/endReplaceGroup,
-// G rememberedValue, a0 updateRememberedValue, h changedInstance, f changed, k consume, m currentCompositionLocalMap,
+// G rememberedValue (an empty slot given as q1.l_2.a), a0 updateRememberedValue, h changedInstance, f changed, k consume, m currentCompositionLocalMap,
 // U startReusableNode, l createNode, d0 useNode; fields O inserting and P compoundKeyHash, kept in step after each call.
 // Its base compose.Composer carries the readable members and the fields inserting and compoundKeyHash, also kept in step.
 // (Written in Java: Kotlin lets no class outside Compose implement its sealed Composer.)
@@ -56,7 +56,8 @@ public class o_2 extends compose.Composer {
     }
 
     public Object G() {
-        return real.rememberedValue();
+        Object value = real.rememberedValue();
+        return value == Composer.Companion.getEmpty() ? l_2.a : value;
     }
 
     public void a0(Object value) {

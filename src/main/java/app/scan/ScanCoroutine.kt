@@ -11,6 +11,9 @@ import app.focus.c2_2
 import app.focus.y0_2
 import com.sollavel.android.R
 import app.tunnel.BackgroundTaskCoroutine
+import app.tunnel.TunnelPhase
+import app.util.AppUtils
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import j2.l0_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -431,7 +434,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     // With v_2.b the body first waits until the subscription count satisfies
                     // ProbeRunner, then collects at label 3.
                     val subscriptionCount = stateFlow.h()
-                    val predicate = ProbeRunner(2, null, 3)
+                    val predicate = ProbeRunner(3)
                     label = 2
                     if (n7.s_2.f(subscriptionCount, predicate, this) === suspended) {
                         return suspended
@@ -496,7 +499,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         text = decoded as String?
                     }
                 }
-                if (!t2.c_2.X(text)) {
+                if (!AppUtils.isHttpUrl(text)) {
                     // Nothing usable was found, so let the user pick an image instead.
                     val launcher = third as c.i_2
                     val request = e.k_2()
@@ -535,7 +538,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 // Unrecognised text shows qr_not_recognized_in_selected_photo through third's
                 // state; onScanned is called only with trimmed text.
                 val text = decoded as String?
-                if (!t2.c_2.X(text)) {
+                if (!AppUtils.isHttpUrl(text)) {
                     (third as s0_2).value = context.getString(R.string.qr_not_recognized_in_selected_photo)
                 } else {
                     val onScanned = second as a7.c_2
@@ -587,7 +590,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         label = 3
                         // The result is read as a Boolean: true ends the task through t(); false
                         // shows disconnect_failed and then still calls client.t.
-                        disconnected = VpnViewModel.e(viewModel, this)
+                        disconnected = suspend { viewModel.awaitTransitionLock() }.startCoroutineUninterceptedOrReturn(this)
                         if (disconnected === suspended) {
                             return suspended
                         }
@@ -612,18 +615,18 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (disconnected as Boolean) {
-                    viewModel.t()
+                    viewModel.disconnectAndNotify()
                     return unit
                 }
-                val context = viewModel.d()
-                val uiState = viewModel.f
+                val context = viewModel.getApplication<Application>()
+                val uiState = viewModel.state
                 // Compare-and-set loop: it rereads the state and retries until no other update
                 // slipped in, so fields changed concurrently are kept.
                 while (true) {
                     val current = uiState.value
-                    if (uiState.i(
+                    if (uiState.compareAndSet(
                             current,
-                            SubscriptionUiState.a(
+                            SubscriptionUiState.copy(
                                 current as SubscriptionUiState, null, null, null, null, null, null,
                                 context.getString(R.string.disconnect_failed), false, false, false,
                                 false, false, false, null, null, null, null, false, null, false, false, 2097087
@@ -635,11 +638,11 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 }
                 // A failure thrown by client.t is passed to d7.a_2.q and swallowed as well.
                 try {
-                    val client = viewModel.e
+                    val client = viewModel.coreController
                     // receiver is cleared because the label 4 resume never reads the scope.
                     receiver = null
                     label = 4
-                    if (client.t(this) === suspended) {
+                    if (suspend { client.disconnect() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     return unit
@@ -651,8 +654,8 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
             8 -> {
                 val jobRef = second as b7.u_2
                 val viewModel = receiver as VpnViewModel
-                val connection = viewModel.c
-                val uiState = viewModel.f
+                val connection = viewModel.store
+                val uiState = viewModel.state
                 if (label == 0) {
                     d7.a_2.a0(result)
                 } else if (label != 1) {
@@ -666,38 +669,38 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         d7.a_2.a0(result)
                         outcome = (result as n6.j_2).K
                     } else {
-                        val client = viewModel.e
+                        val client = viewModel.coreController
                         val config = first as String
-                        val settings = (uiState.value as SubscriptionUiState).e
+                        val settings = (uiState.value as SubscriptionUiState).mode
                         label = 1
-                        outcome = client.q(config, settings, this)
+                        outcome = suspend { client.connect(config, settings) }.startCoroutineUninterceptedOrReturn(this)
                         if (outcome === suspended) {
                             return suspended
                         }
                     }
-                    // connection.D(true) is set only when the outcome is not an n6.i_2; when an
+                    // connection.saveConnectedState(true) is set only when the outcome is not an n6.i_2; when an
                     // error is present it is set to false before the UI shows it.
                     if (outcome !is n6.i_2) {
-                        connection.D(true)
+                        connection.saveConnectedState(true)
                     }
                     val context: Context = third as Application
                     val error = n6.j_2.a(outcome)
                     if (error != null) {
-                        connection.D(false)
+                        connection.saveConnectedState(false)
                         // Same compare-and-set retry as the disconnect path, setting FAILED and
                         // the message in one update.
                         while (true) {
                             val current = uiState.value
                             val state = current as SubscriptionUiState
-                            val status = j5.a_2.FAILED
+                            val status = TunnelPhase.FAILED
                             // When the error has no message, connect_failed is shown instead.
                             var message = error.message
                             if (message == null) {
                                 message = context.getString(R.string.connect_failed)
                             }
-                            if (uiState.i(
+                            if (uiState.compareAndSet(
                                     current,
-                                    SubscriptionUiState.a(
+                                    SubscriptionUiState.copy(
                                         state, null, null, null, null, null, status, message, false, false,
                                         false, false, false, false, null, null, null, null, false, null, false,
                                         false, 2097055
@@ -711,7 +714,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 } catch (e: CancellationException) {
                     // Cancellation is not rethrown: after the shared cleanup the task returns
                     // normally.
-                    val connectJob = viewModel.m
+                    val connectJob = viewModel.connectJob
                     val job = jobRef.K
                     if (job == null) {
                         b7.j_2.h("job")
@@ -719,16 +722,16 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     }
                     job as u0_2
                     if (connectJob === job) {
-                        viewModel.m = null
+                        viewModel.connectJob = null
                     }
-                    if (viewModel.o === job) {
-                        viewModel.o = null
+                    if (viewModel.tunnelJob === job) {
+                        viewModel.tunnelJob = null
                     }
-                    viewModel.n()
+                    viewModel.syncState()
                     return unit
                 } catch (e: Throwable) {
                     // Other failures get the same cleanup and are rethrown.
-                    val connectJob = viewModel.m
+                    val connectJob = viewModel.connectJob
                     val job = jobRef.K
                     if (job == null) {
                         b7.j_2.h("job")
@@ -736,17 +739,17 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     }
                     job as u0_2
                     if (connectJob === job) {
-                        viewModel.m = null
+                        viewModel.connectJob = null
                     }
-                    if (viewModel.o === job) {
-                        viewModel.o = null
+                    if (viewModel.tunnelJob === job) {
+                        viewModel.tunnelJob = null
                     }
-                    viewModel.n()
+                    viewModel.syncState()
                     throw e
                 }
                 // Cleanup run on every exit: m and o are cleared only if they still refer to this
                 // job, so a newer job started meanwhile keeps its reference; n() is always called.
-                val connectJob = viewModel.m
+                val connectJob = viewModel.connectJob
                 val job = jobRef.K
                 if (job == null) {
                     b7.j_2.h("job")
@@ -754,12 +757,12 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 }
                 job as u0_2
                 if (connectJob === job) {
-                    viewModel.m = null
+                    viewModel.connectJob = null
                 }
-                if (viewModel.o === job) {
-                    viewModel.o = null
+                if (viewModel.tunnelJob === job) {
+                    viewModel.tunnelJob = null
                 }
-                viewModel.n()
+                viewModel.syncState()
                 return unit
             }
             9 -> {

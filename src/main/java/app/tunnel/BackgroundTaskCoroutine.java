@@ -1,8 +1,10 @@
 package app.tunnel;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import app.rules.RuleSetInstaller;
+import app.scan.QrDecoderKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend bodies picked by kind. 0 is the app's start-up job: it installs the bundled rule sets
- * into the files directory, so that the first connection in RULE mode finds them.
+ * into the files directory, so that the first connection in RULE mode finds them. 3 decodes the
+ * QR code of a Bitmap (the text, or null).
  */
 public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -36,6 +39,9 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         d7.a_2.a0(result);
+        if (kind == 3) {
+            return QrDecoderKt.decodeQrCode((Bitmap) arg);
+        }
         RuleSetInstaller.installRuleSets((Context) arg);
         return Unit.INSTANCE;
     }

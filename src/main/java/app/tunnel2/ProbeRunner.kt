@@ -8,7 +8,7 @@ class ProbeRunner(private val variant: Int, var label: Int = 0) {
         return when (variant) {
             // Variant 3 never suspends; it reports only whether label is positive.
             3 -> label > 0
-            else -> TunnelState.connectionStateFlow.first(StateCheckPredicate(variant, null))
+            else -> TunnelState.connectionStateFlow.first(StateCheckPredicate(2, null, variant) as suspend (Any?) -> Boolean)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.tunnel2;
 
 import app.ads.FullScreenAdState;
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import n6.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.ComposeFunction2;
 import app.startup.StartupPhaseEnum;
 import app.support.ErrorLogger;

@@ -1,6 +1,6 @@
 package app.valbedor;
 
-import androidx.compose.foundation.layout.FillElement;
+import foundation.FillElement;
 
 import n1.c1_2;
 import n1.f2_2;
@@ -36,12 +36,12 @@ public final class DialogSlot implements a7.e_2 {
                     if (rememberedAction == q1.l_2.a) {
                         // Variant 0 passes 5 with the state, while the default branch passes 6
                         // with the same state.
-                        rememberedAction = new actions.StateAction(target, 5);
+                        rememberedAction = new app.settings.ui.StateResetAction(target, 5);
                         composer.a0(rememberedAction);
                     }
                     a7.a_2 onClick = (a7.a_2) rememberedAction;
                     composer.p(false);
-                    c1_2.h(onClick, null, false, null, null, null, SheetSingletons.cancelButtonContent, composer, 805306374, 510);
+                    c1_2.h(onClick, null, false, null, null, null, SubscriptionComposables.SUBSCRIPTION_TITLE, composer, 805306374, 510);
                 } else {
                     composer.L();
                 }
@@ -57,7 +57,7 @@ public final class DialogSlot implements a7.e_2 {
                     textComposer.Q(-551492762);
                     Object rememberedSetter = textComposer.G();
                     if (rememberedSetter == q1.l_2.a) {
-                        rememberedSetter = new actions.StateSetter(target, 2);
+                        rememberedSetter = new app.settings.ui.StatusCallbackEffect(target, 2);
                         textComposer.a0(rememberedSetter);
                     }
                     a7.c_2 onValueChange = (a7.c_2) rememberedSetter;
@@ -75,12 +75,12 @@ public final class DialogSlot implements a7.e_2 {
                     buttonComposer.Q(1207457957);
                     Object rememberedAction = buttonComposer.G();
                     if (rememberedAction == q1.l_2.a) {
-                        rememberedAction = new actions.StateAction(target, 6);
+                        rememberedAction = new app.settings.ui.StateResetAction(target, 6);
                         buttonComposer.a0(rememberedAction);
                     }
                     a7.a_2 onClick = (a7.a_2) rememberedAction;
                     buttonComposer.p(false);
-                    c1_2.h(onClick, null, false, null, null, null, SheetSingletons.dismissButtonContent, buttonComposer, 805306374, 510);
+                    c1_2.h(onClick, null, false, null, null, null, SubscriptionComposables.SUBSCRIPTION_EMPTY, buttonComposer, 805306374, 510);
                 } else {
                     buttonComposer.L();
                 }

@@ -33,7 +33,7 @@ public final class ImageUriHandler implements a7.c_2 {
         Uri uri = (Uri) obj;
         // A null uri or a busy instance drops the pick silently; no message is set.
         if (uri != null && !this.busy) {
-            k7.z_2.p(this.scope, null, new c2.s_2(this.context, uri, this.onResult, this.messageState, null, 6), 3);
+            k7.z_2.p(this.scope, null, new app.scan.ScanCoroutine(this.context, uri, this.onResult, this.messageState, null, 6), 3);
         }
         return n6.o_2.a;
     }

@@ -8,7 +8,7 @@ import a1.v0_2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.FillElement;
+import foundation.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -131,7 +131,7 @@ public final class ImportSheetContent implements a7.f_2 {
             // enabled is shared by the header button, the scanner, the clipboard tile and the
             // bottom button, so all of them lock together while busy.
             boolean enabled = !busyValue;
-            y1.a_2 headerButtonContent = SheetSingletons.headerButtonContent;
+            y1.a_2 headerButtonContent = SubscriptionComposables.SUBSCRIPTION_HEADER;
             n1.c1_2.h(this.onHeaderClick, null, enabled, null, null, null, headerButtonContent, composer, 805306368, 506);
             // Closes the header row only; the outer column stays open until the last p(true) of
             // the body.
@@ -177,7 +177,7 @@ public final class ImportSheetContent implements a7.f_2 {
                 // Rebuilt when a key changed or the slot still holds the empty marker, which is
                 // always the case on the first pass.
                 if (scanKeysChanged || rememberedScanHandler == empty) {
-                    rememberedScanHandler = new QrResultHandler(this.context, this.onImport, this.error);
+                    rememberedScanHandler = new ScanResultHandler(this.context, this.onImport, this.error);
                     composer.a0(rememberedScanHandler);
                 }
                 a7.c_2 onScanned = (a7.c_2) rememberedScanHandler;
@@ -220,12 +220,12 @@ public final class ImportSheetContent implements a7.f_2 {
                 // Rebuilt only when a different cameraPermissionLauncher arrives. Unlike the
                 // photos request, context is not a key here.
                 if (launcherChanged || rememberedRequest == empty) {
-                    rememberedRequest = new launchers.LauncherAction(1, cameraLauncher);
+                    rememberedRequest = new app.tunnel2.LaunchConfigTask(1, cameraLauncher);
                     composer.a0(rememberedRequest);
                 }
                 a7.a_2 requestCamera = (a7.a_2) rememberedRequest;
                 composer.p(false);
-                n1.c1_2.h(requestCamera, null, false, null, null, null, SheetSingletons.cameraPermissionButtonContent, composer, 805306368, 510);
+                n1.c1_2.h(requestCamera, null, false, null, null, null, SubscriptionComposables.SUBSCRIPTION_ROW, composer, 805306368, 510);
                 // The first close ends the permission column and the second ends the
                 // Q(-1874910148) group; swapping them breaks the nesting.
                 composer.p(true);
@@ -268,7 +268,7 @@ public final class ImportSheetContent implements a7.f_2 {
             boolean photoKeysChanged = scopeChanged | composer.h(this.photoLauncher) | composer.f(this.onImport);
             Object rememberedPhotoClick = composer.G();
             if (photoKeysChanged || rememberedPhotoClick == empty) {
-                rememberedPhotoClick = new LatestPhotoClick(this.context, this.scope, this.photoLoading, this.error, this.onImport, this.latestPhoto, this.photoLauncher);
+                rememberedPhotoClick = new PhotoLoadHandler(this.context, this.scope, this.photoLoading, this.error, this.onImport, this.latestPhoto, this.photoLauncher);
                 composer.a0(rememberedPhotoClick);
             }
             a7.a_2 onPhotoClick = (a7.a_2) rememberedPhotoClick;
@@ -324,12 +324,12 @@ public final class ImportSheetContent implements a7.f_2 {
                 boolean requestKeysChanged = requestContextChanged | composer.h(photosLauncher);
                 Object rememberedPhotosRequest = composer.G();
                 if (requestKeysChanged || rememberedPhotosRequest == empty) {
-                    rememberedPhotosRequest = new actions.IndexedAction(this.context, 3, photosLauncher);
+                    rememberedPhotosRequest = new app.settings.ui.MultiActionRunnable(this.context, 3, photosLauncher);
                     composer.a0(rememberedPhotosRequest);
                 }
                 a7.a_2 requestPhotos = (a7.a_2) rememberedPhotosRequest;
                 composer.p(false);
-                n1.c1_2.h(requestPhotos, null, false, null, null, null, SheetSingletons.photosPermissionButtonContent, composer, 805306368, 510);
+                n1.c1_2.h(requestPhotos, null, false, null, null, null, SubscriptionComposables.SUBSCRIPTION_FOOTER, composer, 805306368, 510);
                 composer.p(true);
                 composer.p(false);
             } else if ((Bitmap) this.latestPhoto.getValue() != null) {
@@ -454,14 +454,14 @@ public final class ImportSheetContent implements a7.f_2 {
             // Built once with no keys, so the action keeps the clipboardValue and inputVisible
             // holders it first received, even if later passes bring different ones.
             if (rememberedBottomClick == empty) {
-                rememberedBottomClick = new actions.IndexedAction(this.clipboardValue, 4, this.inputVisible);
+                rememberedBottomClick = new app.settings.ui.MultiActionRunnable(this.clipboardValue, 4, this.inputVisible);
                 composer.a0(rememberedBottomClick);
             }
             a7.a_2 onBottomClick = (a7.a_2) rememberedBottomClick;
             composer.p(false);
             // The button is placed by horizontalAlignment within the column and follows enabled
             // like the tiles.
-            n1.c1_2.h(onBottomClick, element, enabled, null, null, null, SheetSingletons.bottomButtonContent, composer, 805306374, 504);
+            n1.c1_2.h(onBottomClick, element, enabled, null, null, null, SubscriptionComposables.SUBSCRIPTION_SPACER, composer, 805306374, 504);
             // Closes the outer column opened at the top of the body.
             composer.p(true);
         } else {

@@ -42,7 +42,7 @@ public final class PhotoLoadHandler implements a7.a_2 {
             this.messageState.setValue(this.context.getString(R.string.loading_latest_photo));
         } else {
             // Context, callback, result state and launcher all go to the task together.
-            k7.z_2.p(this.scope, null, new c2.s_2(this.context, this.onResult, this.resultState, this.launcher, null, 5), 3);
+            k7.z_2.p(this.scope, null, new app.scan.ScanCoroutine(this.context, this.onResult, this.resultState, this.launcher, null, 5), 3);
         }
         return n6.o_2.a;
     }

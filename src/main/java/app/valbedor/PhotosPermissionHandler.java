@@ -40,7 +40,7 @@ public final class PhotosPermissionHandler implements a7.c_2 {
         boolean booleanValue = (Boolean) obj;
         Context context = this.context;
         // A false result still counts as granted when hasImagePermission already reports access.
-        Boolean granted = booleanValue || CoreUtils.hasImagePermission(context);
+        Boolean granted = booleanValue || CoreUtils.canReadImages(context);
         s0_2 permission = this.permissionState;
         permission.setValue(granted);
         // Reads back the value just stored, so the decision matches what the state now holds.

@@ -2,7 +2,7 @@ package app.valbedor;
 
 import android.content.Context;
 
-import app.util.UrlUtils;
+import app.util.AppUtils;
 
 import com.sollavel.android.R;
 
@@ -60,7 +60,7 @@ public final class ScanResultHandler implements a7.c_2 {
                 String raw = (String) o1;
                 b7.j_2.e(raw, "raw");
                 // Text that fails isHttpUrl only sets a message and never reaches onResult.
-                if (!UrlUtils.isHttpUrl(raw)) {
+                if (!AppUtils.isHttpUrl(raw)) {
                     this.state.setValue(this.context.getString(R.string.qr_not_recognized));
                     return n6.o_2.a;
                 }

@@ -2,6 +2,8 @@ package app.valbedor;
 
 import android.content.Context;
 
+import app.util.AppUtils;
+
 import com.sollavel.android.R;
 
 import q1.b2_2;
@@ -27,14 +29,14 @@ public final class SubmitUrlAction implements a7.a_2 {
         b2_2 urlState = this.url;
         // When t2.c_2.X rejects the url, only error changes and the dialog stays visible for
         // another try.
-        if (!t2.c_2.X((String) urlState.getValue())) {
+        if (!AppUtils.isHttpUrl((String) urlState.getValue())) {
             String message = this.context.getString(R.string.invalid_subscription_url);
             this.error.setValue(message);
         } else {
             Boolean hidden = Boolean.FALSE;
             // The dialog is hidden before onImport runs, and error is left as it was.
             this.dialogVisible.setValue(hidden);
-            String normalized = t2.c_2.e0((String) urlState.getValue());
+            String normalized = AppUtils.trimToNull((String) urlState.getValue());
             // onImport never receives null; a null result is turned into "".
             String result = normalized == null ? "" : normalized;
             this.onImport.e(result);

@@ -39,7 +39,7 @@ public final class SubmitUrlButton implements a7.e_2 {
             }
             a7.a_2 onClick = (a7.a_2) rememberedAction;
             composer.p(false);
-            c1_2.h(onClick, null, false, null, null, null, SheetSingletons.submitButtonContent, composer, 805306368, 510);
+            c1_2.h(onClick, null, false, null, null, null, SubscriptionComposables.SUBSCRIPTION_BUTTONS, composer, 805306368, 510);
         } else {
             composer.L();
         }

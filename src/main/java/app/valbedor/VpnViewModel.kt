@@ -40,9 +40,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VpnViewModel(
     application: Application,
-    private val store: MultiAdapter,
+    internal val store: MultiAdapter,
     private val tunnelController: StateHolder,
-    private val coreController: StateHolder,
+    internal val coreController: StateHolder,
 ) : AndroidViewModel(application) {
 
     val state = MutableStateFlow(
@@ -73,10 +73,10 @@ class VpnViewModel(
     val uiState: StateFlow<SubscriptionUiState> = state.asStateFlow()
 
     private var pendingAction: PendingAction = PendingAction.NONE
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
     private var statusJob: Job? = null
     private val lockGuard = Mutex()
-    private var tunnelJob: Job? = null
+    internal var tunnelJob: Job? = null
     private val tunnelStarted = AtomicBoolean(false)
     private val reconnectPending = AtomicBoolean(false)
     // Ensures the automatic refresh (trigger 0) runs only once.

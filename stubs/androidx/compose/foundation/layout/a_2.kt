@@ -1,6 +1,7 @@
 // Stand-in for Compose foundation-layout's padding modifiers under their shrunk name: f(paddingValues), g(all),
 // h(horizontal, vertical), i(horizontal, vertical, mask), j(start, top, end, bottom, mask). Sizes in dp; a set bit
-// of mask means that argument is defaulted (0 dp).
+// of mask means that argument is defaulted (0 dp). c(modifier) = the camera box's one-argument size modifier, whose
+// constant the shrinker folded in: a square (aspectRatio 1).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -21,4 +22,6 @@ object a_2 {
 
     @JvmStatic fun j(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): c2.o_2 =
         c2.o_2(modifier.padding(dp(start, mask, 1), dp(top, mask, 2), dp(end, mask, 4), dp(bottom, mask, 8)))
+
+    @JvmStatic fun c(modifier: Modifier): c2.o_2 = c2.o_2(modifier.aspectRatio(1f))
 }
