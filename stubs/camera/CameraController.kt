@@ -1,7 +1,6 @@
-// Stand-in for CameraX's PreviewView under a readable name (CameraX is not served): a plain view that shows no frames.
+// Stand-in for CameraX's PreviewView under a readable name (CameraX is not served): the same view as o0.k_2.
 package camera
 
 import android.content.Context
-import android.widget.FrameLayout
 
-open class CameraController(context: Context) : FrameLayout(context)
+open class CameraController(context: Context) : o0.k_2(context)

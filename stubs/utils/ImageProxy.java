@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageProxy under a readable name (CameraX is not served): format, size and planes.
+// Stand-in for CameraX's ImageProxy under a readable name (CameraX is not served): format, size, planes and close.
 package utils;
 
 public interface ImageProxy {
@@ -9,6 +9,9 @@ public interface ImageProxy {
     int getHeight();
 
     PlaneProxy[] getPlanes();
+
+    default void close() {
+    }
 
     interface PlaneProxy {
         java.nio.ByteBuffer getBuffer();

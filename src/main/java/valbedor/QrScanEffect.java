@@ -3,6 +3,9 @@ package valbedor;
 import android.content.Context;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.core.content.ContextCompat;
+
+import app.valbedor.CameraBindTask;
 
 import camera.CameraController;
 
@@ -10,12 +13,14 @@ import compose.CacheEntry;
 
 import functions.ModeChangeCallback;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
  * The DisposableEffect of WireUtil.QrCodeScanner, keyed on enabled and the lifecycle owner: scanning is on while the
- * scanner is enabled and off once the effect is disposed. Binding the camera to the lifecycle (CameraBindTask, with
- * the QR analyzer) is not joined here yet.
+ * scanner is enabled and off once the effect is disposed. Once the camera provider is there, CameraBindTask binds the
+ * preview and the QR analyzer (frames decoded on executor, a found code to onQrCodeDetected on the main thread) to
+ * the lifecycle; disposing unbinds them.
  */
 public final class QrScanEffect implements ModeChangeCallback {
     public final boolean enabled;
@@ -40,6 +45,18 @@ public final class QrScanEffect implements ModeChangeCallback {
     public final Object invoke(Object scope) {
         this.scanning.setValue(this.enabled);
         CacheEntry state = this.scanning;
-        return (DisposableEffectResult) () -> state.setValue(Boolean.FALSE);
+        b7.u_2 cameraHolder = new b7.u_2();
+        d0.b_2 providerFuture = n0.d_2.getInstance(this.context);
+        Executor mainExecutor = ContextCompat.getMainExecutor(this.context);
+        ModeChangeCallback detected = this.onQrCodeDetected;
+        a7.c_2 onDetected = detected instanceof a7.c_2 ? (a7.c_2) detected : detected::invoke;
+        providerFuture.addListener(new CameraBindTask(cameraHolder, providerFuture, new l0.b_2(), this.executor, this.lifecycleOwner,
+                this.controller, state, mainExecutor, onDetected), mainExecutor);
+        return (DisposableEffectResult) () -> {
+            state.setValue(Boolean.FALSE);
+            if (cameraHolder.K != null) {
+                ((n0.d_2) cameraHolder.K).f();
+            }
+        };
     }
 }

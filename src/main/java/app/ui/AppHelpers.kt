@@ -36,6 +36,7 @@ import app.valbedor.RefreshButtonLambda
 import app.valbedor.SubscriptionScreenContent
 import app.valbedor.SubscriptionUiState
 import app.valbedor.VpnAuthorizeContent
+import app.utils.CoreUtils
 import com.sollavel.android.R
 import runtime.ComposeUtils
 
@@ -53,8 +54,8 @@ object AppHelpers {
     /**
      * The main screen: a top bar with the import (QR) and settings icons over SubscriptionScreenContent.
      * The title line shows the connection status, or the error when there is one; tapping it shows the
-     * nodes' server addresses. onImportUrl, onModeChange and onCloseImport belong to the import sheet
-     * and the mode choice, which are not part of this screen's body. (Its callers pass one changed
+     * nodes' server addresses. onImportUrl and onCloseImport belong to the import sheet (CoreUtils.ShowImportDialog,
+     * shown while state.showImportSheet); onModeChange to the mode choice, which is not part of this screen's body. (Its callers pass one changed
      * int for the twelve values, the shape the shrinker left.)
      */
     @JvmStatic
@@ -77,6 +78,8 @@ object AppHelpers {
         subscriptionScreen(
             state, onNoticeClick, onRefresh, onSelectNode, onConnect, onLatencyTest, onAuthorize, onOpenImport, onOpenSettings,
         )
+        // The import sheet, while the state asks for it; the import under way is its busy flag.
+        if (state.showImportSheet) CoreUtils.ShowImportDialog(state.isImporting, { onCloseImport() }, { onImportUrl.e(it) })
     }
 
     @Composable
