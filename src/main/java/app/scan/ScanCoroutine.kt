@@ -24,7 +24,7 @@ import k7.u0_2
 import app.tunnel2.ProbeRunner
 import app.tunnel2.StateCheckPredicate
 import n6.Unit
-import n7.b0_2
+import n7.StateFlowImpl as b0_2
 import n7.u_2
 import n7.v_2
 import n7.x_2
@@ -624,7 +624,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 // slipped in, so fields changed concurrently are kept.
                 while (true) {
                     val current = uiState.value
-                    if (uiState.compareAndSet(
+                    if (uiState.i(
                             current,
                             SubscriptionUiState.copy(
                                 current as SubscriptionUiState, null, null, null, null, null, null,
@@ -698,7 +698,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                             if (message == null) {
                                 message = context.getString(R.string.connect_failed)
                             }
-                            if (uiState.compareAndSet(
+                            if (uiState.i(
                                     current,
                                     SubscriptionUiState.copy(
                                         state, null, null, null, null, null, status, message, false, false,
