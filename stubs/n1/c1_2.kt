@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Shape
 
 object c1_2 {
@@ -28,7 +29,6 @@ object c1_2 {
         else SnackbarHost(hostState.real, modifier ?: Modifier, snackbar as @Composable (SnackbarData) -> Unit)
     }
 
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun h(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         content: Any, composer: q1.o_2, changed: Int, mask: Int,
@@ -37,7 +37,7 @@ object c1_2 {
             onClick = { onClick() },
             modifier = if (mask and 2 == 0) modifier ?: Modifier else Modifier,
             enabled = if (mask and 4 == 0) enabled else true,
-            content = content as @Composable RowScope.() -> Unit,
+            content = { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0) },
         )
     }
 

@@ -2,5 +2,5 @@
 package n6
 
 object o_2 {
-    @JvmField val a: Unit = Unit
+    @JvmField val a: kotlin.Unit = kotlin.Unit
 }
