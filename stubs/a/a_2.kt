@@ -9,8 +9,11 @@ import app.wire.WireUtil
 object a_2 {
     @JvmStatic fun <T> R(elements: Array<out T>): Set<T> = setOf(*elements)
 
-    @JvmStatic fun b(enabled: Boolean, onScanned: a7.c_2, modifier: Modifier, composer: q1.o_2, changed: Int) =
-        WireUtil.QrCodeScanner(enabled, onScanned, modifier, composer, changed)
+    /** QrCodeScanner, handed the composer as WireUtil's callers expect it (runtime.SlotComposer). */
+    @JvmStatic fun b(enabled: Boolean, onScanned: a7.c_2, modifier: Modifier, composer: q1.o_2, changed: Int) {
+        WireUtil.QrCodeScanner(enabled, onScanned, modifier, runtime.SlotComposer.of(composer), changed)
+        composer.sync()
+    }
 
     @JvmStatic fun n(modifier: Modifier, shape: Shape): c2.o_2 = c2.o_2(WireUtil.clipWithColor(modifier, shape))
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableStateOf
 
 object ComposeUtils {
     @JvmStatic fun set(setter: Function2<*, *, Unit>, value: Any?, composer: Composer) {
@@ -15,7 +14,7 @@ object ComposeUtils {
     }
 
     @JvmStatic fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): CacheEntry =
-        object : CacheEntry, MutableState<Any?> by mutableStateOf(value, policy) {}
+        object : CacheEntry, MutableState<Any?> by androidx.compose.runtime.mutableStateOf(value, policy) {}
 
     @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: (Any?) -> Any?, composer: Composer) =
         y1.a_2.call(composer as q1.o_2) {

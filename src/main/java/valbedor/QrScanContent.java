@@ -22,7 +22,7 @@ public final class QrScanContent implements a7.e_2 {
 
     @Override
     public final Object d(Object obj, Object obj2) {
-        WireUtil.QrCodeScanner(this.enabled, this.onQrCodeDetected, this.modifier, (q1.o_2) obj, q1.d_2.U(this.changed | 1));
+        WireUtil.QrCodeScanner(this.enabled, this.onQrCodeDetected, this.modifier, runtime.SlotComposer.of((q1.o_2) obj), q1.d_2.U(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
