@@ -1,5 +1,5 @@
 // Stand-in for the shrunk name of app.wire.WireUtil (a merged static class): R = setOf (kotlin's), b = QrCodeScanner,
-// n = clipWithColor.
+// n = clipWithColor, I = runCollector (CallbackToFutureAdapter.getFuture).
 package a
 
 import androidx.compose.ui.Modifier
@@ -16,4 +16,6 @@ object a_2 {
     }
 
     @JvmStatic fun n(modifier: Modifier, shape: Shape): c2.o_2 = c2.o_2(WireUtil.clipWithColor(modifier, shape))
+
+    @JvmStatic fun I(function: eval.EvalFunction): eval.EvalResult = WireUtil.runCollector(function)
 }

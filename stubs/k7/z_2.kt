@@ -1,6 +1,6 @@
 // Stand-ins for kotlinx.coroutines under shrunk names: z_2 = the coroutine builders
 // (b SupervisorJob, a CoroutineScope, p launch, j = the context's Job, d = coroutineScope and x = withContext with
-// the caller's continuation), j1_2 = CompletableJob, f0_2.a = Dispatchers.Default,
+// the caller's continuation, n = isActive), j1_2 = CompletableJob, f0_2.a = Dispatchers.Default,
 // t_2 = the context keys (K CoroutineExceptionHandler.Key, L Job.Key).
 package k7
 
@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -52,4 +53,6 @@ object z_2 {
     @JvmStatic fun x(context: CoroutineContext, block: Any, continuation: Continuation<*>): Any? =
         suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    @JvmStatic fun n(scope: CoroutineScope): Boolean = scope.isActive
 }

@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' MutableStateFlow (StateFlowImpl) under its shrunk name: i = compareAndSet,
-// k = updateState(expected, value) (a null expected sets the value), h = subscriptionCount; of() gives a real one
-// this type. (n7.StateFlowImpl is its form without a type argument.)
+// k = updateState(expected, value) (a null expected sets the value), h = subscriptionCount; of(value) =
+// MutableStateFlow(value). (n7.StateFlowImpl is its form without a type argument.)
 package n7
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +20,6 @@ interface b0_2<T> : MutableStateFlow<T> {
     fun h(): Any? = subscriptionCount
 
     companion object {
-        @JvmStatic fun <T> of(flow: MutableStateFlow<T>): b0_2<T> = object : b0_2<T>, MutableStateFlow<T> by flow {}
+        @JvmStatic fun <T> of(value: T): b0_2<T> = object : b0_2<T>, MutableStateFlow<T> by MutableStateFlow(value) {}
     }
 }

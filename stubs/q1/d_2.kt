@@ -1,6 +1,7 @@
 // Stand-in for Compose runtime's top-level functions under their shrunk name: H = mutableFloatStateOf,
 // U = updateChangedFlags, Q = Updater.set (static form: sets the value on the current node when it is new),
-// R = snapshotFlow, E = the context's MonotonicFrameClock (n = withFrameNanos with the caller's continuation).
+// R = snapshotFlow, E = the context's MonotonicFrameClock (n = withFrameNanos with the caller's continuation),
+// J = mutableStateOf(value, policy).
 package q1
 
 import androidx.compose.runtime.Composer
@@ -37,4 +38,7 @@ object d_2 {
             suspend { clock.withFrameNanos(onFrame as (Long) -> Any?) }
                 .startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
     }
+
+    @JvmStatic fun J(value: Any?, policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?>): z0_2 =
+        object : z0_2, androidx.compose.runtime.MutableState<Any?> by androidx.compose.runtime.mutableStateOf(value, policy) {}
 }

@@ -1,6 +1,6 @@
-// Stand-in for helpers merged under this shrunk name: b0 = kotlin.collections' listOf(element); c(title, content,
-// composer, changed) = AppUtils.SectionItem (the app's titled column); O = Compose UI's KeyEvent.type (2 KeyDown,
-// 1 KeyUp, 0 Unknown).
+// Stand-in for merged statics under their shrunk name: b0 = kotlin.collections' listOf(element); c(title, content,
+// composer, changed) = AppUtils.SectionItem (the app's titled column); O = Compose ui's KeyEvent.type
+// (KeyDown 2, KeyUp 1, Unknown 0).
 package t2
 
 import androidx.compose.runtime.Composable

@@ -18,19 +18,29 @@ import app.tunnel.RoutingMode
 import app.tunnel.VpnEventHandler
 import app.tunnel2.BypassAppList
 import app.tunnel2.ConnectTask
+import app.tunnel2.DefaultNetworkMonitor
+import app.tunnel2.IteratorAdapter
+import app.tunnel2.LaunchConfigTask
+import app.tunnel2.LocalDnsTransportImpl
 import app.tunnel2.NetworkHelper
 import app.tunnel2.ReloadStatus
 import app.tunnel2.RulesetRefreshJob
 import app.tunnel2.TunOpenTask
+import app.tunnel2.TunnelDispatchFunction
 import app.tunnel2.TunnelHelper
 import app.tunnel2.TunnelLaunchParams
 import app.tunnel2.TunnelState
+import app.tunnel2.backgroundNodeReload
 import app.tunnel2.postConnectProbe
 import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
 import io.nekohasekai.libbox.CommandClient
+import io.nekohasekai.libbox.InterfaceUpdateListener
 import io.nekohasekai.libbox.Libbox
+import io.nekohasekai.libbox.LocalDNSTransport
+import io.nekohasekai.libbox.NetworkInterface
+import io.nekohasekai.libbox.NetworkInterfaceIterator
 import io.nekohasekai.libbox.PlatformInterface
 import io.nekohasekai.libbox.TunOptions
 import java.io.File
@@ -92,6 +102,16 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
     private var keepTun = false
     private var connectEpoch = -1L
     private var reloadEpoch = -1L
+    /** Follows the underlying network while the service lives; the running core gets its reports. */
+    private lateinit var networkMonitor: DefaultNetworkMonitor
+
+    override fun onCreate() {
+        super.onCreate()
+        networkMonitor = DefaultNetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
+        networkMonitor.changeListener = TunnelDispatchFunction(0, this)
+        networkMonitor.switchHandler = LaunchConfigTask(0, this)
+        networkMonitor.register()
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.action
@@ -127,6 +147,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
 
     override fun onDestroy() {
         closeCore()
+        networkMonitor.unregister()
         instance = null
         scope.cancel()
         super.onDestroy()
@@ -137,6 +158,30 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         val open = tun
         if (keepTun && open != null) return open.fd
         return TunOpenTask(this, options, 0).invoke() as Int
+    }
+
+    override fun startDefaultInterfaceMonitor(listener: InterfaceUpdateListener) {
+        networkMonitor.listener = listener
+        DefaultNetworkMonitor.defaultNetwork?.let(networkMonitor::notifyInterface)
+    }
+
+    override fun closeDefaultInterfaceMonitor(listener: InterfaceUpdateListener) {
+        networkMonitor.listener = null
+    }
+
+    override fun localDNSTransport(): LocalDNSTransport = LocalDnsTransportImpl.INSTANCE
+
+    /** The interfaces of the device's networks, with their addresses. */
+    override fun getInterfaces(): NetworkInterfaceIterator {
+        val connectivity = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val interfaces = connectivity.allNetworks.mapNotNull { connectivity.getLinkProperties(it) }.filter { it.interfaceName != null }.map { link ->
+            NetworkInterface().apply {
+                name = link.interfaceName
+                index = java.net.NetworkInterface.getByName(name)?.index ?: -1
+                addresses = IteratorAdapter.Strings(link.linkAddresses.map { it.toString() }.iterator())
+            }
+        }
+        return IteratorAdapter(interfaces.iterator(), 0)
     }
 
     /** Opens the tun the options describe (on the main thread, through TunOpenTask) and returns its descriptor. */
@@ -221,7 +266,10 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             startTunnelCore(config, node, raw, "start", false, true, timeoutMs, true, false, mode)
             rescueJob?.cancel()
             rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
-            scope.launch { postConnectProbe(node) }
+            // The probe and the latency test share the command handler's results (clearCache): one at a time.
+            scope.launch { latencyMutex.withLock { postConnectProbe(node) } }
+            // The subscription fetched again; the core restarts on it when it brings a new config.
+            scope.launch { backgroundNodeReload(raw, node, generation, mode) }
             // The weekly rule-set download (it waits for a validated network); the next start uses what it got.
             scope.launch { RulesetRefreshJob(this@SollavelVpnService, 3).run() }
         } catch (e: CancellationException) {
@@ -416,7 +464,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
                         val fresh = !service.tunnelActive
                         service.startTunnelCore(config, node, raw, "hot switch", mode == service.pendingMode, fresh, timeoutMs, false, true, mode)
                     }
-                    service.scope.launch { service.postConnectProbe(node) }
+                    service.scope.launch { service.latencyMutex.withLock { service.postConnectProbe(node) } }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
