@@ -55,8 +55,8 @@ object AppHelpers {
      * The main screen: a top bar with the import (QR) and settings icons over SubscriptionScreenContent.
      * The title line shows the connection status, or the error when there is one; tapping it shows the
      * nodes' server addresses. onImportUrl and onCloseImport belong to the import sheet (CoreUtils.ShowImportDialog,
-     * shown while state.showImportSheet); onModeChange to the mode choice, which is not part of this screen's body. (Its callers pass one changed
-     * int for the twelve values, the shape the shrinker left.)
+     * shown while state.showImportSheet); onModeChange to the mode choice, which is not part of this screen's body.
+     * (Its callers pass one changed int for the twelve values, the shape the shrinker left.)
      */
     @JvmStatic
     fun subscriptionScreen(
