@@ -3,18 +3,12 @@ package app.settings
 import android.content.Intent
 import android.os.PowerManager
 import android.provider.Settings
-import app.settings.SettingsScreen.app
-import app.settings.SettingsScreen.open
-import app.settings.SettingsScreen.shows
-import app.settings.SettingsScreen.started
-import app.settings.SettingsScreen.waitFor
-import com.sollavel.android.BuildConfig
-import com.sollavel.android.R
-import com.sollavel.android.Screen
-import com.sollavel.android.SollavelApp
 import app.subscription2.StoredSubscription
 import app.tunnel.TunnelPhase
 import app.tunnel2.TunnelState
+import com.sollavel.android.BuildConfig
+import com.sollavel.android.R
+import com.sollavel.android.Screen
 import com.sollavel.android.tunnel.ShadowVpnBuilder
 import com.sollavel.android.tunnel.SollavelVpnService
 import io.nekohasekai.libbox.BoxService
@@ -23,62 +17,54 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import org.json.JSONArray
 import org.json.JSONObject
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowVpnService
-import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVpnService
+import org.robolectric.util.ReflectionHelpers
 
 /** The settings screen's jobs (issue 10), from the settings icon on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @Test fun theSettingsIconOpensSettingsAndTheBackArrowReturnsToTheMainScreen() {
-        open()
+        openSettings()
         assertTrue(shows(R.string.settings_proxy_mode) && shows(R.string.settings_title))
         Screen.click("←")
         assertFalse(shows(R.string.settings_proxy_mode))
         assertTrue(shows(R.string.main_title))
     }
 
-    @Test fun choosingGlobalSavesTheModeAndTheMainScreenShowsIt() {
-        open()
-        Screen.click(app.getString(R.string.routing_mode_global))
-        assertEquals("global", (app as SollavelApp).subscriptionStore.target.getString("proxy_mode", null))
-        Screen.click("←")
-        assertTrue(shows(R.string.mode_label, app.getString(R.string.routing_mode_global)))
-    }
-
+    /** Connected on a node, the user picks Global: the core restarts without rule mode's bypass list. */
     @Test @Config(shadows = [ShadowVpnBuilder::class])
-    fun whileConnectedTheTunnelFollowsTheNewMode() = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { node ->
-        val store = (app as SollavelApp).subscriptionStore
+    fun choosingGlobalSavesItTheConnectedTunnelFollowsAndTheMainScreenShowsIt() = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { node ->
         val outbound = JSONObject().put("type", "socks").put("tag", "n0").put("server", "127.0.0.1").put("server_port", node.localPort)
-        store.saveSubscription(StoredSubscription("", JSONObject().put("outbounds", JSONArray().put(outbound)).toString(), null, listOf("n0")))
-        store.saveSelectedNode("n0")
+        app.subscriptionStore.saveSubscription(StoredSubscription("", JSONObject().put("outbounds", JSONArray().put(outbound)).toString(), null, listOf("n0")))
+        app.subscriptionStore.saveSelectedNode("n0")
         ShadowVpnService.setPrepareResult(null)
         var service: ServiceController<SollavelVpnService>? = null
-        val core = { ReflectionHelpers.getStaticField<BoxService?>(BoxService::class.java, "current") }
-        val tunnel = { waitFor: String, done: () -> Boolean -> waitFor(waitFor) {
-            shadowOf(app).nextStartedService?.let { service = (service ?: Robolectric.buildService(SollavelVpnService::class.java).create()).withIntent(it).startCommand(0, 0) }
-            done()
-        } }
-        open().get().mainViewModel.connect { }
-        tunnel("the tunnel") { TunnelState.connectionState.value == TunnelPhase.CONNECTED }
+        val deliver = { shadowOf(app).nextStartedService?.let { service = (service ?: Robolectric.buildService(SollavelVpnService::class.java).create()).withIntent(it).startCommand(0, 0) } }
+        val config = { ReflectionHelpers.getStaticField<BoxService?>(BoxService::class.java, "current")?.let { ReflectionHelpers.getField<JSONObject>(it, "config").toString() } }
+        openSettings().get().mainViewModel.connect { }
+        waitFor("the tunnel", { deliver() }) { TunnelState.connectionState.value == TunnelPhase.CONNECTED }
         Screen.click(app.getString(R.string.routing_mode_global))
-        tunnel("the core in global mode") { core()?.let { "exclude_package" !in ReflectionHelpers.getField<JSONObject>(it, "config").toString() } == true }
+        waitFor("the core in global mode", { deliver() }) { config()?.contains("exclude_package") == false }
         assertEquals(TunnelPhase.CONNECTED, TunnelState.connectionState.value)
+        assertEquals("global", app.subscriptionStore.target.getString("proxy_mode", null))
+        Screen.click("←")
+        assertTrue(shows(R.string.mode_label, app.getString(R.string.routing_mode_global)))
         service?.destroy()
         TunnelState.markIdle()
     }
 
     @Test fun theBatteryRowFollowsThePowerManagerAndAsksForTheExemption() {
-        val activity = open()
+        val activity = openSettings()
         assertTrue(shows(R.string.settings_battery_optimized))
         Screen.click(app.getString(R.string.battery_optimization_disable))
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS to "package:${app.packageName}", started())
@@ -89,7 +75,7 @@ class SettingsScreenTest {
     }
 
     @Test fun theAboutSheetShowsTheAppAndCoreVersionsAndALinkOpensTheBrowser() {
-        open()
+        openSettings()
         Screen.click(app.getString(R.string.about_title))
         waitFor("the about sheet") { shows(R.string.version_format, "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})") }
         assertTrue(Libbox.version() in Screen.texts())

@@ -4,10 +4,6 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.os.Build
 import android.os.Environment
-import app.settings.SettingsScreen.app
-import app.settings.SettingsScreen.open
-import app.settings.SettingsScreen.shows
-import app.settings.SettingsScreen.waitFor
 import app.task.UpdateManager
 import app.task.UpdateStateIdle
 import com.sollavel.android.BuildConfig
@@ -51,7 +47,7 @@ class UpdateTest {
     /** The settings screen after the update check against [server]. */
     private fun check(server: UpdateServer) {
         System.setProperty("sollavel.update.url", server.latestUrl)
-        open()
+        openSettings()
         Screen.click(app.getString(R.string.settings_update))
         waitFor("the check's answer") { Screen.texts().none { it == app.getString(R.string.settings_update_checking) } }
     }
@@ -101,7 +97,7 @@ class UpdateTest {
         it.failing = true
         check(it)
         val failed = app.getString(R.string.settings_update_check_failed, "")
-        assertTrue(Screen.texts().toString(), Screen.texts().any { text -> text.startsWith(failed) })
+        assertTrue(Screen.texts().any { text -> text.startsWith(failed) })
     }
 
     /** latest.json's rules: a positive version code; the arm64 package or else the universal one, relative to latest.json. */
