@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the served AARs, makes R with Debian's aapt
-# and gathers the sources to compile into target/src, less those named in build/left-out.txt.
+# and gathers the sources to compile into target/src.
 set -euo pipefail
 T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -29,6 +29,3 @@ rm -rf "$T/src" && mkdir -p "$T/src"
 cp -r src/main/java/. "$T/src/"
 [ -d stubs ] && cp -r stubs/. "$T/src/"
 cp -r "$T/r/." "$T/src/"
-while read -r f; do
-  case "$f" in ''|'#'*) ;; *) rm -f "$T/src/$f" ;; esac
-done < build/left-out.txt

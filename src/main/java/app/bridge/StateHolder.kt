@@ -29,8 +29,8 @@ import com.sollavel.android.tunnel.SollavelVpnService
 import app.tunnel2.TunnelState as ConnectionStore
 import diagnostics.Diagnostics
 import drawables.DrawableLoader
-import fonts.FontFailureTask
-import fonts.TypefaceResult
+import app.fonts.FontFailureTask
+import app.fonts.TypefaceResult
 import futures.FutureResolver
 import galois.GaloisField
 import androidx.core.graphics.Insets as EdgeInsets

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's FontRequestWorker.TypefaceResult (package-private) under this name.
-package fonts
+package app.fonts
 
 import android.graphics.Typeface
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's CallbackWithHandler failure task under this name: onTypefaceRequestFailed(code).
-package fonts
+package app.fonts
 
 import androidx.core.provider.FontsContractCompat
 
