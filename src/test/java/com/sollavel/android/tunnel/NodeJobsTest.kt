@@ -1,6 +1,10 @@
 package com.sollavel.android.tunnel
 
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.SemanticsProperties.Text
+import androidx.compose.ui.semantics.getOrNull
 import app.bridge.StateHolder
 import app.focus.FocusKeyFunction
 import app.subscription2.StoredSubscription
@@ -9,12 +13,15 @@ import app.tunnel.TunnelPhase
 import app.tunnel2.NetworkHelper
 import app.tunnel2.TunnelState
 import app.valbedor.VpnViewModel
+import com.sollavel.android.MainActivity
 import com.sollavel.android.R
+import com.sollavel.android.Screen
 import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -146,5 +153,25 @@ class NodeJobsTest {
             until { NetworkHelper.resolvedCache["node.test"] != null }
             assertEquals(listOf("127.0.0.1"), NetworkHelper.resolvedCache["node.test"]!!.ips)
         }
+    }
+
+    @Test fun aServerNameResolvesThroughDohWhileConnectedIsCachedAndItsAddressShowsInTheNodeRow() {
+        // Compose's UI dispatcher may still wait for an earlier test's (since reset) main looper.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        DohServer(mapOf("node.test" to listOf("127.0.0.1"))).use { doh ->
+            doh.trustAsDefault()
+            NetworkHelper.dohServerOverride = doh.address
+            subscribe(node("n0", listeners[0].localPort, "node.test"))
+            drive { StateHolder(launcher, store).connect("n0", RoutingMode.RULE) }
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            until { NetworkHelper.resolvedCache["node.test"] != null }
+        }
+        assertEquals(listOf("127.0.0.1"), NetworkHelper.lookupWithRefresh("node.test", null, true))
+        // The title line (the first "Connected"; the connect button's is the other) shows the servers' addresses.
+        Screen.nodes().first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == app.getString(R.string.status_connected) } }
+            .config[OnClick].action!!()
+        until { "G 127.0.*.*" in Screen.texts() }
     }
 }

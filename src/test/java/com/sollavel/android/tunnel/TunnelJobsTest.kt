@@ -10,13 +10,17 @@ import app.bridge.StateHolder
 import app.subscription2.StoredSubscription
 import app.tunnel.RoutingMode
 import app.tunnel.TunnelPhase
+import app.tunnel2.NetworkHelper
 import app.tunnel2.TunnelState
 import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
+import io.nekohasekai.libbox.ExchangeContext
+import io.nekohasekai.libbox.LocalDNSTransport
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -132,6 +136,19 @@ class TunnelJobsTest {
         assertTrue("wlan9" in ReflectionHelpers.getField<List<String>>(core(), "interfaces"))
         event { it.onLost(wifi) }
         assertEquals("", ReflectionHelpers.getField<String>(core(), "defaultInterface"))
+    }
+
+    /** The core's local DNS (its lookups and raw exchanges) is the platform resolver's on the default network; at sdk 35 that is DnsResolver. */
+    @Test @Config(shadows = [ShadowDnsResolver::class])
+    fun theCoresDnsQueriesAreAnsweredByThePlatformResolverOnTheDefaultNetwork() {
+        drive { controller.connect("n0", RoutingMode.RULE) }
+        val wifi = network(1, "wlan9")
+        event { it.onAvailable(wifi) }
+        val dns = ReflectionHelpers.getField<LocalDNSTransport>(core(), "dns")
+        fun ask(query: (ExchangeContext) -> Unit) = ExchangeContext().also { thread(isDaemon = true) { query(it) }.join(10_000) }
+        assertEquals("127.0.0.1", ask { dns.lookup(it, "udp4", "localhost") }.answer)
+        assertEquals(listOf("127.0.0.1"), NetworkHelper.parseDnsAnswers(ask { dns.exchange(it, NetworkHelper.encodeDnsName("localhost")) }.rawAnswer))
+        assertEquals(listOf(wifi, wifi), ShadowDnsResolver.networks)
     }
 
     @Test fun aReturningNetworkStartsTheTunnelOnTheStoredNodeOnlyWhenTheStoreSaysConnected() {
