@@ -160,15 +160,18 @@ class NodeJobsTest {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
-        DohServer(mapOf("node.test" to listOf("127.0.0.1"))).use { doh ->
+        val table = mutableMapOf("node.test" to listOf("127.0.0.1"))
+        DohServer(table).use { doh ->
             doh.trustAsDefault()
             NetworkHelper.dohServerOverride = doh.address
             subscribe(node("n0", listeners[0].localPort, "node.test"))
             drive { StateHolder(launcher, store).connect("n0", RoutingMode.RULE) }
             Robolectric.buildActivity(MainActivity::class.java).setup()
             until { NetworkHelper.resolvedCache["node.test"] != null }
+            // A second lookup is the cache's: the resolver's new answer is not asked for.
+            table["node.test"] = listOf("127.0.0.2")
+            assertEquals(listOf("127.0.0.1"), NetworkHelper.lookupWithRefresh("node.test", null, true))
         }
-        assertEquals(listOf("127.0.0.1"), NetworkHelper.lookupWithRefresh("node.test", null, true))
         // The title line (the first "Connected"; the connect button's is the other) shows the servers' addresses.
         Screen.nodes().first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == app.getString(R.string.status_connected) } }
             .config[OnClick].action!!()
