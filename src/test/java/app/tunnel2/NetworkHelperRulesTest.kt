@@ -73,8 +73,8 @@ class NetworkHelperRulesTest {
 
     @Test fun aCachedAnswerGivesWayToAHigherTrustOrAnAllowedDemotionAndToAnySourceButAliOverTencent() {
         fun store(ip: String, trust: RouteMode, source: DnsProvider, demote: Boolean = false) =
-            NetworkHelper.storeResult("Node.test", listOf(ip), trust, source, demote)
-        fun cached() = NetworkHelper.resolvedCache["node.test"]!!.run { listOf(ips.single(), trust, source) }
+            NetworkHelper.storeResult("Cache.test", listOf(ip), trust, source, demote)
+        fun cached() = NetworkHelper.resolvedCache["cache.test"]!!.run { listOf(ips.single(), trust, source) }
         store("127.0.0.1", FALLBACK, TENCENT_UDP)
         store("127.0.0.2", FALLBACK, ALI_UDP)
         assertEquals(listOf("127.0.0.1", FALLBACK, TENCENT_UDP), cached())

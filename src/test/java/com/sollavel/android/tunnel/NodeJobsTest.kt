@@ -66,6 +66,7 @@ class NodeJobsTest {
         listeners.forEach { it.close() }
         TunnelState.markIdle()
         NetworkHelper.dohServerOverride = null
+        NetworkHelper.resolvedCache.clear()
     }
 
     private fun node(tag: String, port: Int, server: String = "127.0.0.1") =
