@@ -25,10 +25,12 @@ object Screen {
         else -> emptyList()
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(): List<SemanticsNode> {
         settle()
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return windows().flatMap(::composeRoots).flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
+        // Robolectric draws no frame, and a Compose view measures in its draw: a list that only changed its items waits for it.
+        return windows().flatMap(::composeRoots).onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
     }
 
     private fun SemanticsNode.texts(): List<String> =
