@@ -1,19 +1,9 @@
-// Stand-in for Compose UI's node setter type (ComposeUiNode.(T) -> Unit) under a readable name (WireUtil): hands on to
-// the real setter.
+// Stand-in for Compose UI's node setter type (ComposeUiNode.(T) -> Unit) under a readable name (WireUtil): the same
+// adapter as node.NodeSetter.
 package node;
 
-import androidx.compose.ui.node.ComposeUiNode;
-
-public final class ComposeInitializer implements kotlin.jvm.functions.Function2<ComposeUiNode, Object, kotlin.Unit> {
-    public final kotlin.jvm.functions.Function2 real;
-
+public final class ComposeInitializer extends NodeSetter {
     public ComposeInitializer(kotlin.jvm.functions.Function2 real) {
-        this.real = real;
-    }
-
-    @Override
-    public kotlin.Unit invoke(ComposeUiNode node, Object value) {
-        real.invoke(node, value);
-        return kotlin.Unit.INSTANCE;
+        super(real);
     }
 }

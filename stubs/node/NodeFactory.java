@@ -3,7 +3,7 @@ package node;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-public final class NodeFactory implements kotlin.jvm.functions.Function0<ComposeUiNode> {
+public class NodeFactory implements kotlin.jvm.functions.Function0<ComposeUiNode> {
     public final kotlin.jvm.functions.Function0<ComposeUiNode> real;
 
     public NodeFactory(kotlin.jvm.functions.Function0<ComposeUiNode> real) {

@@ -3,7 +3,7 @@ package node;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-public final class NodeSetter implements kotlin.jvm.functions.Function2<ComposeUiNode, Object, kotlin.Unit> {
+public class NodeSetter implements kotlin.jvm.functions.Function2<ComposeUiNode, Object, kotlin.Unit> {
     public final kotlin.jvm.functions.Function2 real;
 
     public NodeSetter(kotlin.jvm.functions.Function2 real) {

@@ -5,7 +5,7 @@ package runtime;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-public final class LocalValueMap implements CompositionLocalMap, compose.CompositionLocalMap {
+public class LocalValueMap implements CompositionLocalMap, compose.CompositionLocalMap {
     public final CompositionLocalMap real;
 
     public LocalValueMap(CompositionLocalMap real) {
