@@ -33,7 +33,7 @@ internal suspend fun SollavelVpnService.backgroundNodeReload(
         if (config == runningConfig) { subscriptionContent = sub; return }
 
         // Restart the tunnel with the rebuilt config so the new DNS settings take effect.
-        runCatching { startTunnelCore(config, server, sub, "background node DNS applied node=$server", true, false, SollavelVpnService.START_TIMEOUT_MS, false, false, effMode) }
+        runCatching { startTunnelCore(config, server, sub, "background node DNS applied node=$server", true, false, SollavelVpnService.START_TIMEOUT_MS, false, false, snapshotOf(tag, server, effMode, sub)) }
             .onSuccess { runningConfig = config; subscriptionContent = sub }
             .onFailure { Log.w(TAG, "background node DNS reload failed: ${it.message}") }
     }

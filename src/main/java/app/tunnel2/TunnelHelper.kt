@@ -35,6 +35,37 @@ object TunnelHelper {
         return result
     }
 
+    /**
+     * The routes of all IPv4 but the [excludes] ("a.b.c.d/len"), for a tun that cannot exclude
+     * routes (below API 33): 0.0.0.0/0 split around each excluded block, in order, while the routes
+     * stay within [limit]; an exclude that would pass it and those after it stay routed (truncated).
+     */
+    fun punchRoutes(excludes: List<String>, limit: Int): PunchOutcome {
+        var routes = listOf(CidrBlock(0, 0L))
+        var excluded = 0
+        for (exclude in excludes) {
+            val address = ipv4ToLong(exclude.substringBefore('/')) ?: continue
+            val prefix = exclude.substringAfter('/', "32").toInt()
+            val hole = CidrBlock(prefix, address and prefixToMask(prefix))
+            val next = ArrayList<CidrBlock>()
+            for (route in routes) {
+                if (hole.contains(route)) continue
+                if (!route.contains(hole)) { next += route; continue }
+                // Halve the route down to the hole, keeping each half that does not hold it.
+                var block = route
+                while (block.prefixLength < hole.prefixLength) {
+                    val low = CidrBlock(block.prefixLength + 1, block.address)
+                    val high = CidrBlock(block.prefixLength + 1, block.address or (1L shl (31 - block.prefixLength)))
+                    if (low.contains(hole)) { next += high; block = low } else { next += low; block = high }
+                }
+            }
+            if (next.size > limit) return PunchOutcome(routes, excluded > 0, excluded, true)
+            routes = next
+            excluded++
+        }
+        return PunchOutcome(routes, excluded > 0, excluded, false)
+    }
+
     fun isServiceRunning(): Boolean {
         return SollavelVpnService.instance?.get() != null
     }

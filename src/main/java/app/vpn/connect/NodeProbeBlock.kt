@@ -1,16 +1,12 @@
 package app.vpn.connect
 
-import app.feed.SubscriptionResult
-import app.subscription.SubscriptionLoader
-import com.sollavel.android.SollavelApp
+import app.tunnel2.NetworkHelper
 import com.sollavel.android.tunnel.SollavelVpnService
-import kotlinx.coroutines.runBlocking
 
 /**
- * Fetches the stored subscription's URL again with the loader (blocking; the caller runs it on IO):
- * the fresh raw content, or null when there is no URL, the fetch fails or the content is still
- * [current], the one the tunnel runs on. [node] is the node the tunnel keeps; the caller checks it
- * against the fresh content when it builds the config.
+ * Looks the node's server name up afresh (blocking; the caller runs it on IO) and prepares the
+ * subscription [current] again on the answer: the prepared content, or null when the node's
+ * server is an address or not in [current]. [node] is the node the tunnel keeps.
  */
 class NodeProbeBlock(
     private val service: SollavelVpnService,
@@ -18,10 +14,11 @@ class NodeProbeBlock(
     private val node: String,
 ) : () -> String? {
     override fun invoke(): String? {
-        val url = SollavelApp.instance.getSubscriptionStore().loadSubscription()?.url?.takeIf { it.isNotBlank() } ?: return null
-        val fetched = runCatching {
-            runBlocking { (SubscriptionLoader(service.application, url, null, 1) as suspend (Any?) -> Any?).invoke(null) as SubscriptionResult }
-        }.getOrNull() ?: return null
-        return fetched.rawContent.takeIf { it != current }
+        val server = NetworkHelper.findServerForNode(node, current) ?: return null
+        val network = service.findUnderlyingNetwork()
+        // Cached answers without a source are classified first; the fresh answer then replaces the node's.
+        NetworkHelper.backfillUncachedServers(current)
+        NetworkHelper.resolveHost(server, network, true, false)
+        return NetworkHelper.prewarmDom(current, emptySet(), network).content
     }
 }

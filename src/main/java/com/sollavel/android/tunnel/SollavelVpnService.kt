@@ -2,20 +2,24 @@ package com.sollavel.android.tunnel
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.IpPrefix
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
+import app.function.ComposeFunction1
 import app.lazylist.ProxyCommandHandler
 import app.rules.DnsConfigKt
 import app.rules.RuleSetInstaller
 import app.tunnel.ProxyProtocols
 import app.tunnel.RoutingMode
 import app.tunnel.VpnEventHandler
+import app.tunnel2.ApiHelpers
 import app.tunnel2.BypassAppList
 import app.tunnel2.ConnectTask
 import app.tunnel2.DefaultNetworkMonitor
@@ -25,6 +29,7 @@ import app.tunnel2.LocalDnsTransportImpl
 import app.tunnel2.NetworkHelper
 import app.tunnel2.ReloadStatus
 import app.tunnel2.RulesetRefreshJob
+import app.tunnel2.Snapshot
 import app.tunnel2.TunOpenTask
 import app.tunnel2.TunnelDispatchFunction
 import app.tunnel2.TunnelHelper
@@ -32,6 +37,9 @@ import app.tunnel2.TunnelLaunchParams
 import app.tunnel2.TunnelState
 import app.tunnel2.backgroundNodeReload
 import app.tunnel2.postConnectProbe
+import app.util.AppUtils
+import app.utils.CoreUtils
+import app.wire.WireUtil
 import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
@@ -44,6 +52,7 @@ import io.nekohasekai.libbox.NetworkInterfaceIterator
 import io.nekohasekai.libbox.PlatformInterface
 import io.nekohasekai.libbox.TunOptions
 import java.io.File
+import java.net.InetAddress
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -80,11 +89,14 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
     @JvmField val tunnelMutex = Mutex()
     /** Counts the fresh starts; a background job started under another generation is stale. */
     @JvmField var generation = 0
-    /** The subscription the core runs on (postConnectProbe finds the node's server in it). */
+    /** The original subscription the core runs on (postConnectProbe finds the node's server name in it). */
     @JvmField var selectedNode: String? = null
     /** The node (outbound tag) the core runs on. */
     @JvmField var selectedServer: String? = null
+    /** The subscription as the core runs it: each proxy server on its resolved address (NetworkHelper.prewarmDom). */
     @JvmField var subscriptionContent: String? = null
+    /** The running tunnel: its original and prepared subscription, node, mode and the routes the tun excludes. */
+    @JvmField var snapshot: Snapshot? = null
     @JvmField var runningConfig: String? = null
     /** The routing mode the core runs in. */
     @JvmField var pendingMode: RoutingMode? = null
@@ -100,6 +112,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
     private var core: BoxService? = null
     private var tun: ParcelFileDescriptor? = null
     private var keepTun = false
+    /** The routes the tun being opened excludes (the starting snapshot's). */
+    private var tunExcludes: List<String> = emptyList()
     private var connectEpoch = -1L
     private var reloadEpoch = -1L
     /** Follows the underlying network while the service lives; the running core gets its reports. */
@@ -110,6 +124,10 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         networkMonitor = DefaultNetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
         networkMonitor.changeListener = TunnelDispatchFunction(0, this)
         networkMonitor.switchHandler = LaunchConfigTask(0, this)
+        // The system is told which network carries the tunnel.
+        networkMonitor.defaultNetworkCallback = object : ComposeFunction1 {
+            override fun invoke(network: Any?): Any? = setUnderlyingNetworks((network as Network?)?.let { arrayOf(it) })
+        }
         networkMonitor.register()
     }
 
@@ -130,8 +148,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         if (reload) reloadEpoch = intent.getLongExtra(EXTRA_RELOAD_EPOCH, -1L)
         else connectEpoch = intent.getLongExtra(EXTRA_CONNECT_EPOCH, -1L)
         if (subscription == null || node == null) {
-            TunnelState.markFailed("no subscription or node to connect")
             finish()
+            TunnelState.markFailed("no subscription or node to connect")
             return START_NOT_STICKY
         }
         val params = TunnelLaunchParams(subscription.rawContent, node, mode)
@@ -190,7 +208,14 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         for (address in options.inet4Address) {
             builder.addAddress(address.substringBefore('/'), address.substringAfter('/').toInt())
         }
-        if (options.autoRoute) builder.addRoute("0.0.0.0", 0)
+        // The proxy servers' own traffic stays off the tun: excluded routes (API 33+), else the routes punched around them.
+        if (options.autoRoute && Build.VERSION.SDK_INT >= 33) {
+            builder.addRoute("0.0.0.0", 0)
+            for (route in tunExcludes) builder.excludeRoute(IpPrefix(InetAddress.getByName(route.substringBefore('/')), route.substringAfter('/').toInt()))
+        } else if (options.autoRoute) {
+            for (route in TunnelHelper.punchRoutes(tunExcludes, MAX_ROUTES).routes) builder.addRoute(route.toString().substringBefore('/'), route.toString().substringAfter('/').toInt())
+        }
+        if (Build.VERSION.SDK_INT >= 29) ApiHelpers.setUnmetered(builder)
         builder.addDnsServer(options.dnsServerAddress)
         // Packages that are not installed are skipped.
         for (packageName in options.excludePackage) runCatching { builder.addDisallowedApplication(packageName) }
@@ -258,45 +283,66 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             .toString()
     }
 
+    /**
+     * [raw] as the core runs it for [node] in [mode]: [prepared] (by default each proxy server on
+     * its resolved address, NetworkHelper.prewarmDom) and the routes the tun excludes for its servers.
+     */
+    fun snapshotOf(
+        raw: String, node: String, mode: RoutingMode,
+        prepared: String = NetworkHelper.prewarmDom(raw, emptySet(), findUnderlyingNetwork()).content,
+    ): Snapshot {
+        val connectivity = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        return Snapshot(raw, node, mode, prepared, WireUtil.excludeLatencyTestRoutes(connectivity, prepared).mapTo(ArrayList()) { it.toString() })
+    }
+
     /** Starts the tunnel afresh; a failure stops the service and, if the controller still waits, marks it FAILED. */
     suspend fun startTunnelLocked(raw: String, node: String, mode: RoutingMode, timeoutMs: Long, epoch: Long) {
         val warnings = ArrayList<String>()
         try {
-            val config = buildSingboxConfig(raw, node, mode, warnings) ?: throw IllegalStateException(warnings.joinToString())
-            startTunnelCore(config, node, raw, "start", false, true, timeoutMs, true, false, mode)
-            rescueJob?.cancel()
-            rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
-            // The probe and the latency test share the command handler's results (clearCache): one at a time.
-            scope.launch { latencyMutex.withLock { postConnectProbe(node) } }
-            // The subscription fetched again; the core restarts on it when it brings a new config.
-            scope.launch { backgroundNodeReload(raw, node, generation, mode) }
-            // The weekly rule-set download (it waits for a validated network); the next start uses what it got.
-            scope.launch { RulesetRefreshJob(this@SollavelVpnService, 3).run() }
+            val snapshot = snapshotOf(raw, node, mode)
+            val config = buildSingboxConfig(snapshot.activePrepared, node, mode, warnings) ?: throw IllegalStateException(warnings.joinToString())
+            startTunnelCore(config, node, snapshot.activePrepared, "start", false, true, timeoutMs, true, false, snapshot)
+            startUpkeep(raw, node, mode)
         } catch (e: CancellationException) {
             closeCore()
             throw e
         } catch (e: Exception) {
             Log.w(TAG, "start failed: ${e.message}")
             closeCore()
-            if (TunnelState.isCurrentGeneration(epoch)) TunnelState.markFailed(e.message ?: e.toString())
             finish()
+            if (TunnelState.isCurrentGeneration(epoch)) TunnelState.markFailed(e.message ?: e.toString())
         }
     }
 
+    /** The upkeep of a tunnel started afresh (by a connect or a hot switch). */
+    private fun startUpkeep(raw: String, node: String, mode: RoutingMode) {
+        rescueJob?.cancel()
+        rescueJob = scope.launch { RulesetRefreshJob(this@SollavelVpnService, 2).run() }
+        // The probe and the latency test share the command handler's results (clearCache): one at a time.
+        scope.launch { latencyMutex.withLock { postConnectProbe(node) } }
+        // The node's server looked up afresh; the core restarts when that brings another address.
+        scope.launch { backgroundNodeReload(raw, node, generation, mode) }
+        // The weekly rule-set download (it waits for a validated network); the next start uses what it got.
+        scope.launch { RulesetRefreshJob(this@SollavelVpnService, 3).run() }
+    }
+
     /**
-     * Runs the core on [config] for [node] of [subscription] in [mode], in place of the running
-     * core: on the open tun when [preopen], as a new [generation] when [fresh], started within
-     * [timeoutMs]. Then the phase becomes CONNECTED if the connect ([publishConnect]) or reload
-     * ([publishReload]) the controller waits for is still current. A failure leaves the tunnel down.
+     * Runs the core on [config] for [node] of [subscription] (the prepared content of [snapshot]) in
+     * place of the running core: on the open tun when [preopen] and the tun excludes the same routes,
+     * as a new [generation] when [fresh], started within [timeoutMs]. Then the phase becomes CONNECTED
+     * if the connect ([publishConnect]) or reload ([publishReload]) the controller waits for is still
+     * current. A failure leaves the tunnel down.
      */
     suspend fun startTunnelCore(
         config: String, node: String, subscription: String, logLabel: String, preopen: Boolean, fresh: Boolean,
-        timeoutMs: Long, publishConnect: Boolean, publishReload: Boolean, mode: RoutingMode?,
+        timeoutMs: Long, publishConnect: Boolean, publishReload: Boolean, snapshot: Snapshot,
     ) {
-        val reuseTun = preopen && tunnelActive
+        val mode = snapshot.mode
+        val reuseTun = preopen && tunnelActive && this.snapshot?.activeExcludes == snapshot.activeExcludes
         closeCore(keepOpenTun = reuseTun)
         val next = Libbox.newService(config, this)
         keepTun = reuseTun
+        tunExcludes = snapshot.activeExcludes
         try {
             withTimeoutOrNull(timeoutMs) { runInterruptible(Dispatchers.IO) { next.start() }; true }
                 ?: throw IllegalStateException("core did not start within $timeoutMs ms")
@@ -310,12 +356,15 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         core = next
         if (fresh) generation++
         selectedServer = node
-        selectedNode = subscription
+        selectedNode = snapshot.originalSubscription
         subscriptionContent = subscription
+        this.snapshot = snapshot
         runningConfig = config
         pendingMode = mode
         tunnelActive = true
         tunnelReady = true
+        // A running core makes this the service, whoever started it (an auto-connect too).
+        instance = WeakReference(this)
         Log.i(TAG, "$logLabel: core runs node=$node mode=$mode")
         if (publishConnect || publishReload) {
             TunnelState.stopIfCurrent(if (publishConnect) connectEpoch else -1L, if (publishReload) reloadEpoch else -1L)
@@ -327,6 +376,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         connectCommandClient()
         (commandClient ?: throw IllegalStateException("core not running")).selectOutbound(ACTIVE_GROUP, node)
         selectedServer = node
+        snapshot = snapshot?.let { Snapshot(it.originalSubscription, node, it.mode, it.activePrepared, it.activeExcludes) }
         // The config the core now runs on is the one with this node selected.
         runningConfig = subscriptionContent?.let { buildSingboxConfig(it, node, pendingMode ?: RoutingMode.RULE, ArrayList()) }
         if (!awaitSelectedNode(node, 3_000)) throw IllegalStateException("node not selected: $node")
@@ -341,20 +391,23 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
     /** After a switch that failed once the running core was closed: runs the core again on the config that ran before. */
     suspend fun recoverAbandonedHotSwitch(reason: String) {
         val config = runningConfig ?: return
-        val node = selectedServer ?: return
-        runCatching { startTunnelCore(config, node, subscriptionContent ?: return, "recover after $reason", false, false, START_TIMEOUT_MS, false, false, pendingMode) }
+        val snapshot = snapshot ?: return
+        runCatching { startTunnelCore(config, snapshot.selectedNode, snapshot.activePrepared, "recover after $reason", false, false, START_TIMEOUT_MS, false, false, snapshot) }
             .onFailure { Log.w(TAG, "recover after $reason failed: ${it.message}") }
     }
 
-    /** Rebuilds the config of the running node and restarts the core on the tun when the config changed. */
+    /**
+     * Prepares the running subscription again (the proxy servers' cached addresses) and restarts
+     * the core on it when the node's server or the routes to exclude changed.
+     */
     suspend fun rescueNodeRoutes(reason: String) {
         tunnelMutex.withLock {
             if (!tunnelActive) return
-            val subscription = subscriptionContent ?: return
-            val node = selectedServer ?: return
-            val config = buildSingboxConfig(subscription, node, pendingMode ?: RoutingMode.RULE, ArrayList()) ?: return
-            if (config == runningConfig) return
-            runCatching { startTunnelCore(config, node, subscription, "rescue ($reason)", true, false, START_TIMEOUT_MS, false, false, pendingMode) }
+            val running = snapshot ?: return
+            val next = snapshotOf(running.originalSubscription, running.selectedNode, running.mode)
+            if (!CoreUtils.hasOutboundChanged(running.activePrepared, next.activePrepared, running.activeExcludes, next.activeExcludes, running.selectedNode)) return
+            val config = buildSingboxConfig(next.activePrepared, next.selectedNode, next.mode, ArrayList()) ?: return
+            runCatching { startTunnelCore(config, next.selectedNode, next.activePrepared, "rescue ($reason)", true, false, START_TIMEOUT_MS, false, false, next) }
                 .onFailure { recoverAbandonedHotSwitch(reason) }
         }
     }
@@ -399,7 +452,7 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         startForeground(NOTIFICATION_ID, notification)
     }
 
-    /** Leaves the foreground and stops; the service counts as gone from here. */
+    /** Leaves the foreground and stops; the service counts as gone from here (publish the phase after it). */
     private fun finish() {
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
         instance = null
@@ -419,6 +472,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         const val ACTIVE_GROUP = "sollavel-active"
         private const val TUN_ADDRESS = "172.19.0.1/30"
         const val START_TIMEOUT_MS = 60_000L
+        /** The most routes the tun gets below API 33, where the proxy servers' routes are punched out of 0.0.0.0/0. */
+        private const val MAX_ROUTES = 256
         private const val CHANNEL = "vpn"
         private const val NOTIFICATION_ID = 1
 
@@ -455,26 +510,29 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             service.tunnelMutex.withLock {
                 val epoch = service.reloadEpoch
                 try {
-                    if (service.tunnelActive && raw == service.subscriptionContent && mode == service.pendingMode) {
+                    val warnings = ArrayList<String>()
+                    val snapshot = service.snapshotOf(raw, node, mode)
+                    val config = service.buildSingboxConfig(snapshot.activePrepared, node, mode, warnings) ?: throw IllegalStateException(warnings.joinToString())
+                    val fresh = !service.tunnelActive
+                    if (!fresh && AppUtils.rewriteSelectorDefaults(config) == service.runningConfig?.let(AppUtils::rewriteSelectorDefaults)) {
+                        // Only the selected node differs: the running core switches in place.
                         service.selectNode(node)
                         TunnelState.stopIfCurrent(-1L, epoch)
                     } else {
-                        val warnings = ArrayList<String>()
-                        val config = service.buildSingboxConfig(raw, node, mode, warnings) ?: throw IllegalStateException(warnings.joinToString())
-                        val fresh = !service.tunnelActive
-                        service.startTunnelCore(config, node, raw, "hot switch", mode == service.pendingMode, fresh, timeoutMs, false, true, mode)
+                        service.startTunnelCore(config, node, snapshot.activePrepared, "hot switch", mode == service.pendingMode, fresh, timeoutMs, false, true, snapshot)
                     }
-                    service.scope.launch { service.latencyMutex.withLock { service.postConnectProbe(node) } }
+                    if (fresh) service.startUpkeep(raw, node, mode)
+                    else service.scope.launch { service.latencyMutex.withLock { service.postConnectProbe(node) } }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     Log.w(TAG, "hot switch failed: ${e.message}")
                     if (!service.tunnelActive) service.recoverAbandonedHotSwitch("hot switch to $node")
+                    if (!service.tunnelActive) service.finish()
                     if (TunnelState.isCurrentStop(epoch)) {
                         val message = e.message ?: e.toString()
                         if (service.tunnelActive) TunnelState.markConnectedWithMessage(message) else TunnelState.markFailed(message)
                     }
-                    if (!service.tunnelActive) service.finish()
                 }
             }
         }
@@ -483,8 +541,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         suspend fun stopTunnel(service: SollavelVpnService) {
             service.rescueJob?.cancel()
             service.tunnelMutex.withLock { service.closeCore() }
-            TunnelState.markIdle()
             service.finish()
+            TunnelState.markIdle()
         }
 
         /** Latencies of the subscription's nodes, measured by the core; null when no tunnel runs. */
@@ -499,24 +557,29 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
             }
         }
 
-        /** Runs the tunnel on a new subscription (and node): SKIPPED when the config is the same, FAILED when it cannot start. */
+        /**
+         * Runs the tunnel on a new subscription (and node): SKIPPED when the config is the same, in
+         * place when only the node differs, FAILED when it cannot start.
+         */
         @JvmStatic
         suspend fun refreshSelection(service: SollavelVpnService, raw: String?, node: String?): ReloadStatus =
             service.tunnelMutex.withLock {
                 if (!service.tunnelActive) return ReloadStatus.NOT_CONNECTED
-                val subscription = raw ?: service.subscriptionContent ?: return ReloadStatus.FAILED
+                val subscription = raw ?: service.selectedNode ?: return ReloadStatus.FAILED
                 val target = node ?: service.selectedServer ?: return ReloadStatus.FAILED
                 val mode = service.pendingMode ?: RoutingMode.RULE
-                val config = service.buildSingboxConfig(subscription, target, mode, ArrayList()) ?: return ReloadStatus.FAILED
+                val snapshot = service.snapshotOf(subscription, target, mode)
+                val config = service.buildSingboxConfig(snapshot.activePrepared, target, mode, ArrayList()) ?: return ReloadStatus.FAILED
                 if (config == service.runningConfig) return ReloadStatus.SKIPPED
                 try {
-                    service.startTunnelCore(config, target, subscription, "reload", true, false, START_TIMEOUT_MS, false, false, mode)
+                    if (AppUtils.rewriteSelectorDefaults(config) == service.runningConfig?.let(AppUtils::rewriteSelectorDefaults)) service.selectNode(target)
+                    else service.startTunnelCore(config, target, snapshot.activePrepared, "reload", true, false, START_TIMEOUT_MS, false, false, snapshot)
                     ReloadStatus.RELOADED
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     Log.w(TAG, "reload failed: ${e.message}")
-                    service.recoverAbandonedHotSwitch("reload")
+                    if (!service.tunnelActive) service.recoverAbandonedHotSwitch("reload")
                     ReloadStatus.FAILED
                 }
             }

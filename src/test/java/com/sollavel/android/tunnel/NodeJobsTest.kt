@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.util.ReflectionHelpers
 import standin.DohServer
-import standin.SubscriptionServer
 
 /** Choosing a node, the latency test and the connected tunnel's upkeep, through the view model, the service and the core stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,9 +73,9 @@ class NodeJobsTest {
     private val n0 get() = node("n0", listeners[0].localPort)
     private val n1 get() = node("n1", listeners[1].localPort)
 
-    private fun subscribe(vararg nodes: JSONObject, url: String = "") {
+    private fun subscribe(vararg nodes: JSONObject) {
         val raw = JSONObject().put("outbounds", JSONArray(nodes.toList())).toString()
-        store.saveSubscription(StoredSubscription(url, raw, null, nodes.map { it.getString("tag") }))
+        store.saveSubscription(StoredSubscription("", raw, null, nodes.map { it.getString("tag") }))
     }
 
     private fun viewModel() = VpnViewModel(app, store, launcher, StateHolder(launcher, store))
@@ -133,26 +132,17 @@ class NodeJobsTest {
         assertEquals(app.getString(R.string.latency_timeout), shown["n2"])
     }
 
-    @Test fun aFreshStartFetchesTheSubscriptionAgainAndRestartsTheCoreOnItsNewNodes() {
-        System.setProperty("sollavel.allowLoopback", "true")
-        SubscriptionServer("<subscription-verify-token>").use { server ->
-            server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(n0).put(n1))
-            subscribe(n0, url = server.url("t"))
-            viewModel().connected()
-            until { core()?.let { ReflectionHelpers.getField<JSONObject>(it, "config").toString().contains("\"n1\"") } == true }
-            assertEquals("n0", coreNode())
-            assertEquals(TunnelPhase.CONNECTED, TunnelState.connectionState.value)
-        }
-    }
-
     @Test fun aNodeThatDoesNotAnswerAfterConnectingHasItsServerNameResolvedAgain() {
-        DohServer(mapOf("node.test" to listOf("127.0.0.1"))).use { doh ->
+        val table = mutableMapOf("node.test" to listOf("127.0.0.1"))
+        DohServer(table).use { doh ->
             doh.trustAsDefault()
             NetworkHelper.dohServerOverride = doh.address
-            subscribe(node("n0", listeners[0].localPort, "node.test"))
+            subscribe(node("n0", closedPort, "node.test"))
             drive { StateHolder(launcher, store).connect("n0", RoutingMode.RULE) }
+            // The background reload's lookup; the probe's recalibration then finds the changed answer.
             until { NetworkHelper.resolvedCache["node.test"] != null }
-            assertEquals(listOf("127.0.0.1"), NetworkHelper.resolvedCache["node.test"]!!.ips)
+            table["node.test"] = listOf("127.0.0.2")
+            until { NetworkHelper.resolvedCache["node.test"]!!.ips == listOf("127.0.0.2") }
         }
     }
 

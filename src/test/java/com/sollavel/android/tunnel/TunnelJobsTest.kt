@@ -10,8 +10,13 @@ import app.bridge.StateHolder
 import app.subscription2.StoredSubscription
 import app.tunnel.RoutingMode
 import app.tunnel.TunnelPhase
+import app.tunnel2.DnsProvider
 import app.tunnel2.NetworkHelper
+import app.tunnel2.RouteMode
+import app.tunnel2.TunnelHelper
 import app.tunnel2.TunnelState
+import app.utils.CoreUtils
+import com.sollavel.android.MainActivity
 import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
@@ -25,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,10 +53,11 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
+import standin.DohServer
 
 /** Connect, disconnect and switch as the app joins them: controller (StateHolder 24) -> intents -> service -> core stand-in -> TunnelState. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowVpnBuilder::class])
+@Config(shadows = [ShadowVpnBuilder::class, ShadowUnderlyingVpnService::class])
 class TunnelJobsTest {
     private val app = RuntimeEnvironment.getApplication() as SollavelApp
     private val store = app.subscriptionStore
@@ -58,9 +65,13 @@ class TunnelJobsTest {
     private val nodes = List(2) { ServerSocket(0, 50, InetAddress.getLoopbackAddress()) }
     private var service: ServiceController<SollavelVpnService>? = null
 
-    @Before fun subscribe() {
+    @Before fun subscribe() = subscribe("127.0.0.1")
+
+    /** n0 on [server] (a TLS node), n1 on this machine. */
+    private fun subscribe(server: String) {
         val outbounds = JSONArray()
         nodes.forEachIndexed { i, s -> outbounds.put(JSONObject().put("type", "socks").put("tag", "n$i").put("server", "127.0.0.1").put("server_port", s.localPort)) }
+        if (server != "127.0.0.1") outbounds.getJSONObject(0).put("type", "trojan").put("server", server).put("tls", JSONObject().put("enabled", true))
         store.saveSubscription(StoredSubscription("", JSONObject().put("outbounds", outbounds).toString(), null, listOf("n0", "n1", "gone")))
     }
 
@@ -69,6 +80,8 @@ class TunnelJobsTest {
         nodes.forEach { it.close() }
         ShadowVpnBuilder.refuse = false
         TunnelState.markIdle()
+        NetworkHelper.dohServerOverride = null
+        NetworkHelper.resolvedCache.clear()
     }
 
     /** Runs a job on the main thread, as the view model does, while this thread plays Android: the looper's clock (by [stepMs]) and, when [deliver], the started services. */
@@ -90,6 +103,16 @@ class TunnelJobsTest {
 
     private fun core(): BoxService? = ReflectionHelpers.getStaticField(BoxService::class.java, "current")
     private fun coreNode() = ReflectionHelpers.getField<Map<String, String>>(core(), "selected")[SollavelVpnService.ACTIVE_GROUP]
+    private fun coreOutbound(tag: String): JSONObject = ReflectionHelpers.getField<JSONObject>(core(), "config").getJSONArray("outbounds")
+        .let { all -> (0 until all.length()).map(all::getJSONObject).first { it.getString("tag") == tag } }
+    /** Runs [block] with the app's DoH lookups answered from [table]. */
+    private fun resolver(table: Map<String, List<String>>, block: () -> Unit) = DohServer(table).use {
+        it.trustAsDefault()
+        NetworkHelper.dohServerOverride = it.address
+        block()
+    }
+    /** The app's cache holds [host] at [address], as a lookup through the tunnel left it. */
+    private fun cache(host: String, address: String) = NetworkHelper.storeResult(host, listOf(address), RouteMode.PROXIED, DnsProvider.GOOGLE, false)
     private val connectivity get() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
 
     /** An internet network on the interface [name], told to the app's network callbacks by [event]. */
@@ -111,12 +134,17 @@ class TunnelJobsTest {
         assertTrue(SollavelVpnService.isVpnConnected())
     }
 
-    @Test fun disconnectStopsTheCoreAndReachesIdle() {
+    @Test fun disconnectStopsTheCoreAndReachesIdleOnceTheServiceIsGone() {
         drive { controller.connect("n0", RoutingMode.RULE) }
+        val runningWhenIdle = ArrayList<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            TunnelState.connectionState.collect { if (it == TunnelPhase.IDLE) runningWhenIdle += SollavelVpnService.isServiceRunning() }
+        }
         assertTrue(drive { controller.disconnect() }.isSuccess)
+        watch.cancel()
         assertEquals(TunnelPhase.IDLE, phase())
+        assertEquals(listOf(false), runningWhenIdle)
         assertNull(core())
-        assertFalse(SollavelVpnService.isServiceRunning())
     }
 
     @Test fun switchWhileConnectedStaysConnectedAndTheSameCoreRunsOnTheNewNode() {
@@ -128,14 +156,73 @@ class TunnelJobsTest {
         assertEquals("n1", coreNode())
     }
 
-    @Test fun theDefaultNetworkReachesTheCoreAsItsInterfaceAndItsLossAsNone() {
+    @Test fun theDefaultNetworkReachesTheCoreAsItsInterfaceAndTheSystemAsTheTunnelsNetworkAndItsLossAsNone() {
         drive { controller.connect("n0", RoutingMode.RULE) }
         val wifi = network(1, "wlan9")
         event { it.onAvailable(wifi) }
         assertEquals("wlan9", ReflectionHelpers.getField<String>(core(), "defaultInterface"))
         assertTrue("wlan9" in ReflectionHelpers.getField<List<String>>(core(), "interfaces"))
+        assertEquals(listOf(wifi), ShadowUnderlyingVpnService.underlying)
         event { it.onLost(wifi) }
         assertEquals("", ReflectionHelpers.getField<String>(core(), "defaultInterface"))
+        assertNull(ShadowUnderlyingVpnService.underlying)
+    }
+
+    @Test fun theCoreRunsOnTheResolvedAddressOfAServerNameWithTheNameForTlsAnUnresolvedNameAsWrittenAndTheTunExcludesTheServers() {
+        resolver(emptyMap()) {
+            cache("node.test", "127.0.0.3")
+            subscribe("node.test")
+            drive { controller.connect("n1", RoutingMode.RULE) }
+            assertEquals("127.0.0.3", coreOutbound("n0").getString("server"))
+            assertEquals("node.test", coreOutbound("n0").getJSONObject("tls").getString("server_name"))
+            assertEquals(listOf("127.0.0.3/32", "127.0.0.1/32"), ShadowVpnBuilder.excluded)
+            subscribe("nowhere.test")
+            drive { controller.connect("n0", RoutingMode.GLOBAL) }
+            assertEquals("nowhere.test", coreOutbound("n0").getString("server"))
+            assertEquals(listOf("127.0.0.1/32"), ShadowVpnBuilder.excluded)
+        }
+    }
+
+    @Test fun aNetworkSwitchRestartsTheCoreOnAServersRecalibratedAddressAndOnlyThen() {
+        resolver(mapOf("node.test" to listOf("127.0.0.3"))) {
+            cache("node.test", "127.0.0.3")
+            subscribe("node.test")
+            drive { controller.connect("n1", RoutingMode.RULE) }
+            val wifi = network(1, "wlan0")
+            val mobile = network(2, "rmnet0")
+            event { it.onAvailable(wifi) }
+            drive { while (service!!.get().stateJob!!.isActive) delay(10) }
+            val running = core()
+            // The address the post-connect probe's recalibration brings.
+            cache("node.test", "127.0.0.4")
+            event { it.onLost(wifi); it.onAvailable(mobile) }
+            drive { while (core() === running || core() == null) delay(10) }
+            assertEquals("127.0.0.4", coreOutbound("n0").getString("server"))
+            assertEquals(listOf("127.0.0.4/32", "127.0.0.1/32"), ShadowVpnBuilder.excluded)
+            assertEquals(TunnelPhase.CONNECTED, phase())
+            val moved = core()
+            event { it.onLost(mobile); it.onAvailable(wifi) }
+            drive { while (service!!.get().stateJob!!.isActive) delay(10) }
+            assertSame(moved, core())
+        }
+    }
+
+    @Test fun aTunnelStartedAfreshByASwitchLooksItsServerUpAgainMovesToAChangedAddressAndTheNextSwitchKeepsIt() {
+        resolver(mapOf("node.test" to listOf("127.0.0.1"))) {
+            cache("node.test", "127.0.0.3")
+            subscribe("node.test")
+            drive { controller.connect("n1", RoutingMode.RULE) }
+            // The system ends the service; the app, still showing the tunnel, switches it to n0.
+            service!!.destroy()
+            service = null
+            assertTrue(drive { controller.connect("n0", RoutingMode.RULE) }.isSuccess)
+            drive { while (core()?.let { coreOutbound("n0").getString("server") } != "127.0.0.1") delay(10) }
+            val running = core()
+            assertTrue(drive { controller.connect("n1", RoutingMode.RULE) }.isSuccess)
+            assertSame(running, core())
+            assertEquals("n1", coreNode())
+            assertEquals("127.0.0.1", coreOutbound("n0").getString("server"))
+        }
     }
 
     /** The core's local DNS (its lookups and raw exchanges) is the platform resolver's on the default network; at sdk 35 that is DnsResolver. */
@@ -164,6 +251,12 @@ class TunnelJobsTest {
         drive { while (core() == null) delay(10) }
         assertEquals("n1", coreNode())
         assertTrue(service!!.get().tunnelActive)
+        // Opening the app finds the tunnel running and shows it, without starting it again.
+        val running = core()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        drive { delay(300) }
+        assertEquals(TunnelPhase.CONNECTED, phase())
+        assertSame(running, core())
     }
 
     /** The controller's and TunnelState's rules: timeouts, stale epochs, failures. */
@@ -174,6 +267,23 @@ class TunnelJobsTest {
         drive { while (!SollavelVpnService.isVpnConnected()) delay(10) }
         assertEquals(TunnelPhase.FAILED, phase())
         assertEquals(timeout, message())
+    }
+
+    /** Below API 33 the tun's routes are punched around the servers; a rescue restarts the core for a new server address or exclude only. */
+    @Test fun routesArePunchedAroundEachExcludeWithinTheLimitAndOnlyANewServerOrExcludeNeedsARestart() {
+        fun size(routes: List<*>) = routes.sumOf { 1L shl (32 - it.toString().substringAfter('/').toInt()) }
+        val punched = TunnelHelper.punchRoutes(listOf("10.0.0.1/32", "node.test", "10.0.0.2/32"), 64)
+        assertEquals(listOf(true, 2, false), listOf(punched.punched, punched.excludedCount, punched.truncated))
+        assertEquals((1L shl 32) - 2, size(punched.routes))
+        assertFalse(punched.routes.any { it.toString().startsWith("10.0.0.1/") || it.toString().startsWith("10.0.0.2/") })
+        val truncated = TunnelHelper.punchRoutes(listOf("10.0.0.1/32", "192.168.1.1/32"), 40)
+        assertEquals(listOf(true, 1, true, 32), listOf(truncated.punched, truncated.excludedCount, truncated.truncated, truncated.routes.size))
+
+        fun config(server: String) = JSONObject().put("outbounds", JSONArray().put(JSONObject().put("tag", "n0").put("server", server))).toString()
+        val excludes = arrayListOf("10.0.0.1/32", "10.0.0.2/32")
+        assertFalse(CoreUtils.hasOutboundChanged(config("10.0.0.1"), config("10.0.0.1"), excludes, arrayListOf("10.0.0.1/32"), "n0"))
+        assertTrue(CoreUtils.hasOutboundChanged(config("10.0.0.1"), config("10.0.0.3"), excludes, excludes, "n0"))
+        assertTrue(CoreUtils.hasOutboundChanged(config("10.0.0.1"), config("10.0.0.1"), excludes, arrayListOf("10.0.0.3/32"), "n0"))
     }
 
     @Test fun onlyTheCurrentConnectOrSwitchGenerationMarksConnectedAndOnlyFromConnecting() {
