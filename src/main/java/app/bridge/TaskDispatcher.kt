@@ -288,7 +288,7 @@ class TaskDispatcher(
           // Zero bytes so far, with a total of -1 for unknown.
           UpdateManager.setListener(DownloadProgress(0L, -1L))
           val handler = UpdateManager.mainHandler
-          val poller = UpdateManager.progressPoller
+          val poller = UpdateManager.updatePoller
           // Removing first ensures only one progress poller is queued, even after a repeated
           // start.
           handler.removeCallbacks(poller)

@@ -39,6 +39,7 @@ object UpdateManager {
     @JvmField val running = AtomicBoolean(false)
     var lastProgress = -1L
     var lastUpdateTime = 0L
+    val updatePoller = BackgroundTaskRunnable(0)
 
     @JvmStatic fun queryProgress(context: Context, id: Long): Pair<Long, Long>? {
         val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -96,7 +97,7 @@ object UpdateManager {
     }
 
     fun cancelDownload(context: Context) {
-        mainHandler.removeCallbacks(progressPoller)
+        mainHandler.removeCallbacks(updatePoller)
         val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         synchronized(lock) {
             if (downloadId >= 0L) {
@@ -109,7 +110,7 @@ object UpdateManager {
     }
 
     @JvmStatic fun cancel(context: Context) {
-        mainHandler.removeCallbacks(progressPoller)
+        mainHandler.removeCallbacks(updatePoller)
         synchronized(lock) {
             downloadId = -1L
             appContext = null

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
@@ -84,6 +85,19 @@ class UpdateTest {
         download(it).status = DownloadManager.STATUS_FAILED
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(app.getString(R.string.settings_update_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(shows(R.string.settings_update_download))
+    }
+
+    /** A download whose progress stands still for two minutes is cancelled (the poller's clock is driven only in instrumented packages). */
+    @Config(instrumentedPackages = ["app.task"])
+    @Test fun aDownloadStalledForTwoMinutesIsCancelledAndOfferedAgain() = UpdateServer(BuildConfig.VERSION_CODE + 1, "9.9", apk).use {
+        download(it).apply { totalSize = 2048; bytesSoFar = 512 }
+        waitFor("the progress") { shows(R.string.settings_update_progress, "512 B", "2.0 KB") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))
+        assertTrue(shows(R.string.settings_update_progress, "512 B", "2.0 KB"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(app.getString(R.string.settings_update_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
         assertTrue(shows(R.string.settings_update_download))
     }
 
