@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import k7.CoroutineScope
 import k7.f0_2
+import k7.j
 import k7.u0_2
 import app.tunnel2.ProbeRunner
 import app.tunnel2.StateCheckPredicate

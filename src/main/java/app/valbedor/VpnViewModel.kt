@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.bridge.MultiAdapter
 import app.bridge.StateHolder
 import app.feed.SubscriptionResult
+import app.scan.ScanCoroutine
 import app.subscription.SubscriptionException
 import app.subscription.SubscriptionLoader
 import app.subscription2.StoredSubscription
@@ -18,6 +19,7 @@ import app.tunnel.RoutingMode
 import app.tunnel.TunnelPhase
 import app.tunnel2.NetworkHelper
 import app.tunnel2.TunnelState
+import app.vpn.connect.VpnConnectCoroutine
 import com.sollavel.android.R
 import com.sollavel.android.tunnel.SollavelVpnService
 import kotlinx.coroutines.Dispatchers
@@ -424,19 +426,11 @@ class VpnViewModel(
         // The job is declared before launch so the coroutine body can compare itself with
         // tunnelJob.
         var job: Job? = null
-        job = viewModelScope.launch(Dispatchers.IO) {
-            try {
-                coreController.connect(selected, current.mode)
-                    .onSuccess { store.saveConnectedState(true) }
-                    .onFailure { error -> state.update { it.copy(errorMessage = error.message) } }
-            } finally {
-                // The identity check keeps a newer job stored in tunnelJob from being cleared by
-                // an older one finishing. syncState in finally releases the lock taken at
-                // tryBeginTransition, even on failure or cancellation.
-                if (tunnelJob === job) tunnelJob = null
-                syncState()
-            }
-        }
+        val ref = b7.u_2()
+        job = k7.z_2.j(viewModelScope.launch(Dispatchers.IO) {
+            (VpnConnectCoroutine(this@VpnViewModel, selected, current, ref, context, null, 5) as suspend (Any?) -> Any?).invoke(this)
+        })
+        ref.K = job
         connectJob = job
         tunnelJob = job
     }
@@ -481,9 +475,7 @@ class VpnViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // The cancelled jobs are joined first, so the 10 s lock wait starts only after
                 // they have finished.
-                job?.join()
-                pendingJob?.join()
-                if (awaitTransitionLock()) disconnectAndNotify()
+                (ScanCoroutine(job, pendingJob, this@VpnViewModel, null, 7) as suspend (Any?) -> Any?).invoke(this)
             }
         }
     }
@@ -547,14 +539,11 @@ class VpnViewModel(
         }
         val mode = state.value.mode
         var job: Job? = null
-        job = viewModelScope.launch(Dispatchers.IO) {
-            coreController.connect(node, mode).exceptionOrNull()?.let { error ->
-                state.update { it.copy(errorMessage = error.message) }
-            }
-            if (tunnelJob === job) tunnelJob = null
-        }
-        // A switch (after tryBeginTransition) releases the transition lock when its job ends, also when cancelled.
-        job.invokeOnCompletion { syncState() }
+        val ref = b7.u_2()
+        job = k7.z_2.j(viewModelScope.launch(Dispatchers.IO) {
+            (VpnConnectCoroutine(this@VpnViewModel, node, mode, ref, getApplication<Application>(), null, 6) as suspend (Any?) -> Any?).invoke(this)
+        })
+        ref.K = job
         tunnelJob = job
     }
 

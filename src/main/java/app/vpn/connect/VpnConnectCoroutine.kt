@@ -185,7 +185,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                         val connectTarget = arg0 as String?
                         val node = (arg2 as VpnUiState).mode
                         resumeLabel = 1
-                        val connectResult = suspend { controller.connect(connectTarget!!, node) }.startCoroutineUninterceptedOrReturn(this)
+                        val connectResult = n6.j_2.call(this) { controller.connect(connectTarget!!, node) }
                         if (connectResult === suspended) {
                             return suspended
                         }
@@ -254,7 +254,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                         val connectTarget = arg0 as String?
                         val node = arg2 as TunnelNode
                         resumeLabel = 1
-                        val connectResult = suspend { controller.connect(connectTarget!!, node) }.startCoroutineUninterceptedOrReturn(this)
+                        val connectResult = n6.j_2.call(this) { controller.connect(connectTarget!!, node) }
                         if (connectResult === suspended) {
                             return suspended
                         }

@@ -47,8 +47,8 @@ class MainScreenTest {
     private fun s(res: Int) = app.getString(res)
 
     private fun node(i: Int) = JSONObject().put("type", "socks").put("tag", "n$i").put("server", "127.0.0.1").put("server_port", sockets[i % 2].localPort)
-    private fun subscribe(url: String = "") =
-        store.saveSubscription(StoredSubscription(url, JSONObject().put("outbounds", JSONArray().put(node(0)).put(node(1))).toString(), null, listOf("n0", "n1")))
+    private fun subscribe(url: String = "", tags: List<String> = listOf("n0", "n1")) =
+        store.saveSubscription(StoredSubscription(url, JSONObject().put("outbounds", JSONArray().put(node(0)).put(node(1))).toString(), null, tags))
 
     @Before fun setUp() {
         // Frames only as the clock moves: the busy spinner animates for ever and would keep an idling looper busy.
@@ -63,6 +63,7 @@ class MainScreenTest {
         service?.destroy()
         sockets.forEach { it.close() }
         TunnelState.markIdle()
+        ShadowVpnBuilder.refuse = false
         ShadowChoreographer.setPaused(false)
     }
 
@@ -71,12 +72,12 @@ class MainScreenTest {
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     private fun shown(text: String) = frames().let { text in Screen.texts() }
 
-    /** Idles the main looper and delivers the started services (Robolectric starts none itself) until [done]. */
-    private fun until(what: String, done: () -> Boolean) {
+    /** Idles the main looper and, when [deliver], delivers the started services (Robolectric starts none itself) until [done]. */
+    private fun until(what: String, deliver: Boolean = true, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "no $what; state ${vm.state.value}" }
-            shadowOf(app).nextStartedService?.let {
+            if (deliver) shadowOf(app).nextStartedService?.let {
                 service = (service ?: Robolectric.buildService(SollavelVpnService::class.java).create()).withIntent(it).startCommand(0, 0)
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -185,5 +186,43 @@ class MainScreenTest {
             until("refresh") { "n2" in vm.state.value.nodes }
             assertTrue(shown("n2"))
         }
+    }
+
+    /** A connect that the core refuses (it gets no tun) ends FAILED with the core's message and clears an earlier session's connected flag. */
+    @Test fun aConnectTheCoreRefusesFailsWithItsMessageAndClearsTheConnectedFlag() {
+        ShadowVpnBuilder.refuse = true
+        start()
+        store.saveConnectedState(true)
+        connect(granted = true)
+        settled(TunnelPhase.FAILED)
+        assertTrue(shown("VPN is not prepared (no consent)"))
+        assertFalse(store.isConnectedPreference())
+    }
+
+    /** Connected, the user picks a node the core lacks: the switch fails, the tunnel stays CONNECTED on its node, with the message. */
+    @Test fun aSwitchToANodeTheCoreLacksStaysConnectedWithItsMessage() {
+        subscribe(tags = listOf("n0", "n1", "gone"))
+        start()
+        connect(granted = true)
+        settled(TunnelPhase.CONNECTED)
+        Screen.click("gone")
+        until("the switch's message") { vm.state.value.run { errorMessage?.contains("gone") == true && !isBusy } }
+        assertEquals(TunnelPhase.CONNECTED, vm.state.value.connectionPhase)
+        assertTrue(shown(vm.state.value.errorMessage!!))
+        assertTrue(SollavelVpnService.isVpnConnected())
+    }
+
+    /** A disconnect while a transition holds the lock past the 10 s wait: disconnect_failed shows, and the tunnel still goes down. */
+    @Test fun aDisconnectWhoseLockWaitTimesOutShowsDisconnectFailedAndStopsTheTunnel() {
+        start()
+        connect(granted = true)
+        settled(TunnelPhase.CONNECTED)
+        assertTrue(vm.lockGuard.tryLock())
+        frames()
+        Screen.click(s(R.string.status_connected))
+        until("disconnect_failed", deliver = false) { vm.state.value.errorMessage == s(R.string.disconnect_failed) }
+        assertTrue(shown(s(R.string.disconnect_failed)))
+        settled(TunnelPhase.IDLE)
+        assertFalse(SollavelVpnService.isServiceRunning())
     }
 }
