@@ -421,8 +421,8 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                     if (date == null || (expiry = date.toString()) == null) {
                         expiry = expire != null ? j7.c_2.B0(10, expire) : null;
                     }
-                    // The result carries the whole response body, not the decoded text.
-                    return new SubscriptionResult(content, nodes, expiry);
+                    // The result carries the text the tags were parsed from (a Base64 body decoded).
+                    return new SubscriptionResult(text, nodes, expiry);
                 }
                 default: {
                     // Applies a stored subscription to the UI state

@@ -170,6 +170,28 @@ class MainScreenTest {
         assertTrue(shown(s(R.string.status_idle)))
     }
 
+    /** A Base64 subscription typed into the import sheet: its rows show the servers' addresses, as a JSON one's do, and it connects. */
+    @Test fun aBase64SubscriptionImportedByUrlShowsItsAddressesAndConnects() {
+        System.setProperty("sollavel.allowLoopback", "true")
+        SubscriptionServer("<subscription-verify-token>").use { server ->
+            server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(node(0)).put(node(3)), base64 = true)
+            ShadowVpnService.setPrepareResult(null)
+            start()
+            Screen.click(s(R.string.cd_scan_subscription))
+            until("the sheet") { shown(s(R.string.import_manual_url)) }
+            Screen.click(s(R.string.import_manual_url))
+            until("the URL dialog") { shown(s(R.string.enter_subscription_url)) }
+            Screen.type("", server.url("t"))
+            Screen.click(s(R.string.ok))
+            until("the import") { "n3" in vm.state.value.nodes }
+            Screen.click(s(R.string.status_idle))
+            frames()
+            assertEquals(2, Screen.texts().count { it == "127.0.*.*" })
+            Screen.click(s(R.string.action_connect))
+            settled(TunnelPhase.CONNECTED)
+        }
+    }
+
     /** onResume with the service running while the phase is FAILED: the subscription is fetched again (refresh). */
     @Test fun resumeWithTheServiceRunningInAnotherPhaseRefreshesTheSubscription() {
         System.setProperty("sollavel.allowLoopback", "true")
