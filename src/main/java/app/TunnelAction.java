@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * The main screen's actions on MainActivity's view model, one per kind: 0 dismisses the notice, 1 refreshes
  * the subscription, 2 connects or disconnects, 3 imports the given URL, 4 and 6 open and close the import
- * sheet, 5 tests the nodes' latency, 7 asks for the VPN permission.
+ * sheet, 5 tests the nodes' latency, 7 asks for the VPN permission, 8 clears the shown success message.
  */
 public final class TunnelAction implements a7.a_2, a7.c_2 {
     public final MainActivity activity;
@@ -71,6 +71,10 @@ public final class TunnelAction implements a7.a_2, a7.c_2 {
                 }
                 break;
             }
+            case 8:
+                // Every bit but successMessage's keeps the current value.
+                update(null, false, 2064383);
+                break;
             default:
                 break;
         }

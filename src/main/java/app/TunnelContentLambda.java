@@ -67,6 +67,7 @@ public final class TunnelContentLambda implements a7.e_2 {
                             new StateResetAction(settingsOpen, 2),
                             settingsOpen,
                             new StateResetAction(settingsOpen, 1),
+                            new TunnelAction(activity, vm, 8),
                     };
                     composer.updateRememberedValue(actions);
                 }
@@ -79,7 +80,7 @@ public final class TunnelContentLambda implements a7.e_2 {
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1746227310);
-                    AppHelpers.subscriptionScreen(ui, (a7.a_2) a[0], (a7.a_2) a[1], (a7.c_2) a[2], (a7.a_2) a[3], (a7.c_2) a[4], (a7.c_2) a[5], (a7.a_2) a[6], (a7.a_2) a[7], (a7.a_2) a[8], (a7.a_2) a[9], (a7.a_2) a[10], composer, 0);
+                    AppHelpers.subscriptionScreen(ui, (a7.a_2) a[0], (a7.a_2) a[1], (a7.c_2) a[2], (a7.a_2) a[3], (a7.c_2) a[4], (a7.c_2) a[5], (a7.a_2) a[6], (a7.a_2) a[7], (a7.a_2) a[8], (a7.a_2) a[9], (a7.a_2) a[10], (a7.a_2) a[13], composer, 0);
                     composer.end(false);
                 }
             }

@@ -17,8 +17,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.settings.ui.ButtonContentLambda
 import app.settings.ui.SettingsScopeEffect
 import app.settings.ui.StateResetAction
 import app.tunnel.RoutingMode
@@ -38,6 +41,8 @@ import app.valbedor.SubscriptionUiState
 import app.valbedor.VpnAuthorizeContent
 import app.utils.CoreUtils
 import com.sollavel.android.R
+import kotlinx.coroutines.launch
+import n1.r3_2
 import runtime.ComposeUtils
 
 /**
@@ -56,9 +61,11 @@ object AppHelpers {
      * The title line shows the connection status, or the error when there is one; tapping it shows the
      * nodes' server addresses. onImportUrl and onCloseImport belong to the import sheet (CoreUtils.ShowImportDialog,
      * shown while state.showImportSheet); onModeChange to the mode choice, which is not part of this screen's body.
-     * (Its callers pass one changed int for the twelve values, the shape the shrinker left.)
+     * onMessageShown clears the success message once the snackbar has it (the compiled restart lambda, ConfigLambda,
+     * has none). (Its callers pass one changed int for the values, the shape the shrinker left.)
      */
     @JvmStatic
+    @JvmOverloads
     fun subscriptionScreen(
         state: SubscriptionUiState,
         onNoticeClick: a7.a_2,
@@ -72,11 +79,13 @@ object AppHelpers {
         onCloseImport: a7.a_2,
         onAuthorize: a7.a_2,
         onOpenSettings: a7.a_2,
+        onMessageShown: a7.a_2? = null,
         composer: q1.o_2,
         changed: Int,
     ) = y1.a_2.call(composer) {
         subscriptionScreen(
             state, onNoticeClick, onRefresh, onSelectNode, onConnect, onLatencyTest, onAuthorize, onOpenImport, onOpenSettings,
+            onMessageShown,
         )
         // The import sheet, while the state asks for it; the import under way is its busy flag.
         if (state.showImportSheet) CoreUtils.ShowImportDialog(state.isImporting, { onCloseImport() }, { onImportUrl.e(it) })
@@ -93,6 +102,7 @@ object AppHelpers {
         onAuthorize: a7.a_2,
         onOpenImport: a7.a_2,
         onOpenSettings: a7.a_2,
+        onMessageShown: a7.a_2?,
     ) {
         val titleState = remember { ComposeUtils.mutableStateOf(false) }
         val hideDetails = remember { StateResetAction(titleState, 1) }
@@ -103,7 +113,20 @@ object AppHelpers {
             containerColor = MaterialTheme.colorScheme.error,
             contentColor = MaterialTheme.colorScheme.onError,
         )
-        Scaffold(topBar = { topBar(onOpenImport, onOpenSettings) }) { padding ->
+        // A success message goes to the snackbar (ButtonContentLambda kind 2 is its host), then the state lets it go.
+        val snackbar = remember { r3_2() }
+        val scope = rememberCoroutineScope()
+        val message = state.successMessage
+        LaunchedEffect(message) {
+            if (message != null) {
+                scope.launch { snackbar.real.showSnackbar(message) }
+                onMessageShown?.invoke()
+            }
+        }
+        Scaffold(
+            topBar = { topBar(onOpenImport, onOpenSettings) },
+            snackbarHost = { ButtonContentLambda(2, snackbar).d(q1.o_2.of(currentComposer), 0) },
+        ) { padding ->
             SubscriptionScreenContent(
                 state, defaultTitle, hideDetails, onRefresh, onAuthorize, titleState.value == true, onSelectNode,
                 onNoticeClick, titleState, noSubscription, onLatencyTest, onConnect, disconnectColors, actionLabel,

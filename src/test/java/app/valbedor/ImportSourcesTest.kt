@@ -95,8 +95,8 @@ class ImportSourcesTest {
         }
     }
 
-    private fun assertImported() = waitFor("import") { vm.state.value.nodes.isNotEmpty() }.also {
-        assertEquals(listOf("a", "b") to app.getString(R.string.import_success_format, 2), vm.state.value.run { nodes to successMessage })
+    private fun assertImported() = waitFor("import") { app.getString(R.string.import_success_format, 2) in Screen.texts() }.also {
+        assertEquals(listOf("a", "b"), vm.state.value.nodes)
     }
 
     private fun assertError(res: Int) = waitFor("error dialog") { app.getString(res) in Screen.texts() }

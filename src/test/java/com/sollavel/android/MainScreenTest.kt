@@ -41,6 +41,7 @@ class MainScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as SollavelApp
     private val store get() = app.subscriptionStore
     private val sockets = List(2) { ServerSocket(0, 50, InetAddress.getLoopbackAddress()) }
+    private val server = SubscriptionServer("<subscription-verify-token>")
     private var service: ServiceController<SollavelVpnService>? = null
     private lateinit var screen: ActivityController<MainActivity>
     private val vm get() = screen.get().mainViewModel
@@ -56,12 +57,14 @@ class MainScreenTest {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        System.setProperty("sollavel.allowLoopback", "true")
         subscribe()
     }
 
     @After fun down() {
         service?.destroy()
         sockets.forEach { it.close() }
+        server.close()
         TunnelState.markIdle()
         ShadowChoreographer.setPaused(false)
     }
@@ -82,6 +85,16 @@ class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
+    }
+
+    /** Types url into the import sheet's URL dialog, the sheet opened from the top bar's QR icon. */
+    private fun importByUrl(url: String) {
+        Screen.click(s(R.string.cd_scan_subscription))
+        until("the sheet") { shown(s(R.string.import_manual_url)) }
+        Screen.click(s(R.string.import_manual_url))
+        until("the URL dialog") { shown(s(R.string.enter_subscription_url)) }
+        Screen.type("", url)
+        Screen.click(s(R.string.ok))
     }
 
     private fun settled(phase: TunnelPhase) = until("$phase") { vm.state.value.run { connectionPhase == phase && !isBusy } }
@@ -172,40 +185,40 @@ class MainScreenTest {
 
     /** A Base64 subscription typed into the import sheet: its rows show the servers' addresses, as a JSON one's do, and it connects. */
     @Test fun aBase64SubscriptionImportedByUrlShowsItsAddressesAndConnects() {
-        System.setProperty("sollavel.allowLoopback", "true")
-        SubscriptionServer("<subscription-verify-token>").use { server ->
-            server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(node(0)).put(node(3)), base64 = true)
-            ShadowVpnService.setPrepareResult(null)
-            start()
-            Screen.click(s(R.string.cd_scan_subscription))
-            until("the sheet") { shown(s(R.string.import_manual_url)) }
-            Screen.click(s(R.string.import_manual_url))
-            until("the URL dialog") { shown(s(R.string.enter_subscription_url)) }
-            Screen.type("", server.url("t"))
-            Screen.click(s(R.string.ok))
-            until("the import") { "n3" in vm.state.value.nodes }
-            Screen.click(s(R.string.status_idle))
-            frames()
-            assertEquals(2, Screen.texts().count { it == "127.0.*.*" })
-            Screen.click(s(R.string.action_connect))
-            settled(TunnelPhase.CONNECTED)
-        }
+        server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(node(0)).put(node(3)), base64 = true)
+        ShadowVpnService.setPrepareResult(null)
+        start()
+        importByUrl(server.url("t"))
+        until("the import") { "n3" in vm.state.value.nodes }
+        Screen.click(s(R.string.status_idle))
+        frames()
+        assertEquals(2, Screen.texts().count { it == "127.0.*.*" })
+        Screen.click(s(R.string.action_connect))
+        settled(TunnelPhase.CONNECTED)
+    }
+
+    /** The import's and then the refresh's success message show in the main screen's snackbar; the state lets each go. */
+    @Test fun theImportAndTheRefreshShowTheirMessagesInTheSnackbar() {
+        server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(node(0)).put(node(1)).put(node(2)))
+        start()
+        importByUrl(server.url("t"))
+        until("the import's message") { shown(app.getString(R.string.import_success_format, 3)) }
+        assertNull(vm.state.value.successMessage)
+        Screen.click(s(R.string.refresh_subscription))
+        until("the refresh's message") { shown(app.getString(R.string.refresh_success_format, 3)) }
     }
 
     /** onResume with the service running while the phase is FAILED: the subscription is fetched again (refresh). */
     @Test fun resumeWithTheServiceRunningInAnotherPhaseRefreshesTheSubscription() {
-        System.setProperty("sollavel.allowLoopback", "true")
-        SubscriptionServer("<subscription-verify-token>").use { server ->
-            server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(node(0)).put(node(1)).put(node(2)))
-            subscribe(server.url("t"))
-            ShadowVpnService.setPrepareResult(null)
-            start()
-            Screen.click(s(R.string.action_connect))
-            settled(TunnelPhase.CONNECTED)
-            TunnelState.markFailed("probe failed")
-            resume()
-            until("refresh") { "n2" in vm.state.value.nodes }
-            assertTrue(shown("n2"))
-        }
+        server.accounts["t"] = SubscriptionServer.Account(JSONArray().put(node(0)).put(node(1)).put(node(2)))
+        subscribe(server.url("t"))
+        ShadowVpnService.setPrepareResult(null)
+        start()
+        Screen.click(s(R.string.action_connect))
+        settled(TunnelPhase.CONNECTED)
+        TunnelState.markFailed("probe failed")
+        resume()
+        until("refresh") { "n2" in vm.state.value.nodes }
+        assertTrue(shown("n2"))
     }
 }
