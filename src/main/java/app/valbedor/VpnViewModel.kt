@@ -320,6 +320,8 @@ class VpnViewModel(
         updateDraft: Boolean,
     ) {
         val app = getApplication<Application>()
+        // The import sheet is busy while the import runs.
+        state.update { it.copy(isImporting = true) }
         try {
             val result = withContext(Dispatchers.IO) { (SubscriptionLoader(app, url, null, 1) as suspend (Any?) -> Any?).invoke(null) as SubscriptionResult }
             // An empty node list makes first() throw before anything is saved, and the generic
@@ -380,6 +382,8 @@ class VpnViewModel(
             state.update { it.copy(errorMessage = e.message) }
         } catch (e: Exception) {
             state.update { it.copy(errorMessage = e.message ?: app.getString(R.string.import_failed)) }
+        } finally {
+            state.update { it.copy(isImporting = false) }
         }
     }
 
@@ -533,8 +537,14 @@ class VpnViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val saved = store.loadSubscription() ?: return@launch
-            // A refresh keeps the latency texts, the sheet state and the draft URL.
-            importSubscription(saved.url, R.string.refresh_success_format, false, false, false)
+            // A refresh keeps the latency texts, the sheet state and the draft URL. The refresh
+            // control spins while it runs.
+            state.update { it.copy(isRefreshingLatency = true) }
+            try {
+                importSubscription(saved.url, R.string.refresh_success_format, false, false, false)
+            } finally {
+                state.update { it.copy(isRefreshingLatency = false) }
+            }
         }
     }
 

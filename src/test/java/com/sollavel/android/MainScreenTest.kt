@@ -3,6 +3,8 @@ package com.sollavel.android
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.subscription2.StoredSubscription
 import app.tunnel.RoutingMode
 import app.tunnel.TunnelPhase
@@ -206,6 +208,25 @@ class MainScreenTest {
         assertNull(vm.state.value.successMessage)
         Screen.click(s(R.string.refresh_subscription))
         until("the refresh's message") { shown(app.getString(R.string.refresh_success_format, 3)) }
+    }
+
+    /** While the server holds its answer back, the import sheet is busy (its tiles disabled), and a refresh shows its spinner. */
+    @Test fun aSlowImportKeepsTheSheetBusyAndASlowRefreshShowsTheSpinner() {
+        val account = SubscriptionServer.Account(JSONArray().put(node(0)))
+        server.accounts["t"] = account
+        start()
+        fun sheetBusy() = Screen.nodes().any { n ->
+            SemanticsProperties.Disabled in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == s(R.string.import_from_clipboard) }
+        }
+        synchronized(account) {
+            importByUrl(server.url("t"))
+            until("the busy sheet") { frames().let { sheetBusy() } }
+        }
+        until("the import") { shown(s(R.string.refresh_subscription)) }
+        synchronized(account) {
+            Screen.click(s(R.string.refresh_subscription))
+            until("the spinner") { frames().let { Screen.nodes().any { SemanticsProperties.ProgressBarRangeInfo in it.config } } }
+        }
     }
 
     /** onResume with the service running while the phase is FAILED: the subscription is fetched again (refresh). */
