@@ -96,6 +96,7 @@ import textcompat.PrecomputedTextCompat
 import app.tunnel2.CoreInfo
 import app.settings.ui.MultiActionRunnable
 import app.valbedor.LegalLinksContent
+import app.valbedor.SettingsComposables
 import app.tunnel2.NetworkHelper as DnsResolver2
 import androidx.activity.ComponentActivity as MainActivity
 import com.sollavel.android.R
@@ -613,6 +614,7 @@ abstract class AppUtils {
                     LegalLinksContent(context, 0).d(q1.o_2.of(currentComposer), 0)
                 }
                 SectionItem(stringResource(R.string.independence)) {
+                    SettingsComposables.INDEPENDENCE_BODY_LAMBDA.invoke(currentComposer, 0)
                 }
                 SectionItem(stringResource(R.string.source_code)) {
                     LegalLinksContent(context, 1).d(q1.o_2.of(currentComposer), 0)

@@ -74,11 +74,12 @@ class SettingsScreenTest {
         assertFalse(shows(R.string.battery_optimization_disable))
     }
 
-    @Test fun theAboutSheetShowsTheAppAndCoreVersionsAndALinkOpensTheBrowser() {
+    @Test fun theAboutSheetShowsTheAppAndCoreVersionsTheIndependenceSectionAndALinkOpensTheBrowser() {
         openSettings()
         Screen.click(app.getString(R.string.about_title))
         waitFor("the about sheet") { shows(R.string.version_format, "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})") }
         assertTrue(Libbox.version() in Screen.texts())
+        assertTrue(shows(R.string.independence_body))
         Screen.click(app.getString(R.string.privacy_policy))
         assertEquals(Intent.ACTION_VIEW to "https://legal.example/", started())
     }
