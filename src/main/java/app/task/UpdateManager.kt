@@ -74,8 +74,6 @@ object UpdateManager {
                     val soFar = if (soFarIdx >= 0) c.getLong(soFarIdx) else 0L
                     val total = if (totalIdx >= 0) c.getLong(totalIdx) else -1L
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
-                        // Seen before the completion broadcast: the receiver finishes now (install or failure), as cancel unregisters it.
-                        receiver?.onReceive(ctx, Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
                         running.set(false)
                         cancel(ctx)
                         return

@@ -10,7 +10,9 @@ import app.focus.FocusKeyFunction
 import app.subscription2.StoredSubscription
 import app.tunnel.RoutingMode
 import app.tunnel.TunnelPhase
+import app.tunnel2.DnsProvider
 import app.tunnel2.NetworkHelper
+import app.tunnel2.RouteMode
 import app.tunnel2.TunnelState
 import app.valbedor.VpnViewModel
 import com.sollavel.android.MainActivity
@@ -20,7 +22,9 @@ import com.sollavel.android.SollavelApp
 import io.nekohasekai.libbox.BoxService
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -133,15 +137,26 @@ class NodeJobsTest {
     }
 
     @Test fun aNodeThatDoesNotAnswerAfterConnectingHasItsServerNameResolvedAgain() {
-        val table = mutableMapOf("node.test" to listOf("127.0.0.1"))
+        // The first query (the background reload's lookup) gets the address cached before; a later one (the
+        // recalibration once the probe sees no delay for the node) is held until that answer is cached, then gets another.
+        val asked = AtomicInteger()
+        val cached = CountDownLatch(1)
+        val table = object : HashMap<String, List<String>>() {
+            override fun get(key: String) = when {
+                key != "node.test" -> null
+                asked.getAndIncrement() == 0 -> listOf("127.0.0.1")
+                else -> { cached.await(); listOf("127.0.0.2") }
+            }
+        }
         DohServer(table).use { doh ->
             doh.trustAsDefault()
             NetworkHelper.dohServerOverride = doh.address
+            // As the system resolver left it: the tunnel starts on this address, and the reload restarts nothing.
+            NetworkHelper.storeResult("node.test", listOf("127.0.0.1"), RouteMode.FALLBACK, DnsProvider.LOCAL, false)
             subscribe(node("n0", closedPort, "node.test"))
             drive { StateHolder(launcher, store).connect("n0", RoutingMode.RULE) }
-            // The background reload's lookup; the probe's recalibration then finds the changed answer.
-            until { NetworkHelper.resolvedCache["node.test"] != null }
-            table["node.test"] = listOf("127.0.0.2")
+            until { NetworkHelper.resolvedCache["node.test"]!!.trust == RouteMode.PROXIED }
+            cached.countDown()
             until { NetworkHelper.resolvedCache["node.test"]!!.ips == listOf("127.0.0.2") }
         }
     }
