@@ -249,7 +249,6 @@ class TaskDispatcher(
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setAllowedOverMetered(true)
             .setAllowedOverRoaming(true)
-            .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "sollavel-android-latest.apk")
           // The receiver is registered before enqueue so a quick completion broadcast cannot be
           // missed.
           val receiver = DownloadCompleteReceiver(context, pm, targetFile)
@@ -264,10 +263,11 @@ class TaskDispatcher(
             @Suppress("UnspecifiedRegisterReceiverFlag")
             context.registerReceiver(receiver, filter, flags, null)
           }
-          // Stays -1 only when enqueue throws, and that path returns before the id is stored.
+          // Stays -1 only when the destination or enqueue throws, and that path returns before the id is stored.
           var enqueueId = -1L
           try {
-            enqueueId = pm.enqueue(req)
+            // The destination throws when external files storage is unavailable; that fails here like enqueue.
+            enqueueId = pm.enqueue(req.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "sollavel-android-latest.apk"))
           } catch (_: Exception) {
             // Undoes the registration above. runCatching ignores an already-unregistered receiver.
             runCatching { context.unregisterReceiver(receiver) }

@@ -67,7 +67,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
                 int newTop = Math.max(0, current.top - topOffset);
                 int newRight = Math.max(0, current.right - rightOffset);
                 int newBottom = Math.max(0, current.bottom - bottomOffset);
-                if (newLeft != leftOffset || newTop != topOffset || newRight != rightOffset || newBottom != bottomOffset) {
+                if (newLeft != current.left || newTop != current.top || newRight != current.right || newBottom != current.bottom) {
                     current = EdgeInsets.of(newLeft, newTop, newRight, newBottom);
                 }
                 builder.setInsets(type, current);

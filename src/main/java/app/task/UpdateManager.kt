@@ -73,8 +73,11 @@ object UpdateManager {
                     val status = if (statusIdx >= 0) c.getInt(statusIdx) else DownloadManager.STATUS_RUNNING
                     val soFar = if (soFarIdx >= 0) c.getLong(soFarIdx) else 0L
                     val total = if (totalIdx >= 0) c.getLong(totalIdx) else -1L
-                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                    // A finished download is left to the completion receiver, which installs it.
+                    if (status == DownloadManager.STATUS_SUCCESSFUL) return
+                    if (status == DownloadManager.STATUS_FAILED) {
                         running.set(false)
+                        setListener(Error(ctx.getString(R.string.settings_update_failed)))
                         cancel(ctx)
                         return
                     }

@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.nio.charset.StandardCharsets
+import java.security.SecureRandom
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorCompletionService
@@ -93,11 +94,12 @@ object NetworkHelper {
                     udpFuture.get(4500L, TimeUnit.MILLISECONDS)
                 }.getOrNull() ?: RaceResult(emptyList(), null, false)
                 if (doh.ips.isNotEmpty()) {
-                    // The DoH answer is proxied; it counts as Tencent's when the UDP race agrees on the first address.
+                    // The DoH answer is proxied; it counts as Tencent's when the UDP race agrees on the first address,
+                    // else as the answering DoH provider's.
                     val source = if (udp.ips.isNotEmpty() && udp.ips.first() == doh.ips.first()) {
                         DnsProvider.TENCENT_UDP
                     } else {
-                        DnsProvider.GOOGLE
+                        doh.source
                     }
                     TrustResult(doh.ips, RouteMode.PROXIED, source, false)
                 } else if (udp.ips.isNotEmpty()) {
@@ -248,6 +250,10 @@ object NetworkHelper {
 
     @JvmStatic fun queryUdp(network: Network?, server: String, host: String): List<String> {
         val query = encodeDnsName(host)
+        // A random transaction ID per query; a reply counts only with the same ID and question.
+        val id = SecureRandom().nextInt(0x10000)
+        query[0] = (id shr 8).toByte()
+        query[1] = id.toByte()
         val socket = if (network != null) {
             val temp = DatagramSocket()
             network.bindSocket(temp)
@@ -260,7 +266,10 @@ object NetworkHelper {
             it.send(DatagramPacket(query, query.size, InetSocketAddress(server, 53)))
             val buffer = ByteArray(4096)
             val packet = DatagramPacket(buffer, buffer.size)
-            it.receive(packet)
+            do {
+                it.receive(packet)
+            } while (packet.length < query.size || readUint16(0, packet.data) != id ||
+                !packet.data.copyOfRange(12, query.size).contentEquals(query.copyOfRange(12, query.size)))
             val response = packet.data.copyOf(packet.length)
             parseDnsAnswers(response)
         }
@@ -459,7 +468,8 @@ object NetworkHelper {
         return PreparedSubscription(root.toString(), nodeServersByTag, unresolvedServers.toList())
     }
 
-    fun storeResult(
+    // Synchronized: the threads that look a host up at once each read the entry and then replace it.
+    @Synchronized fun storeResult(
         host: String,
         ips: List<String>,
         trust: RouteMode,

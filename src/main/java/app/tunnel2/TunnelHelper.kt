@@ -5,6 +5,7 @@ import com.sollavel.android.tunnel.SollavelVpnService
 import app.lazylist.ProxyCommandHandler
 import app.tunnel.VpnEventHandler
 import io.nekohasekai.libbox.CommandClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -186,8 +187,10 @@ object TunnelHelper {
             }
             emitIfChanged(cb, lastEmittedRef, lastEmittedAtRef, throttleMs, finalSnapshot, force = true)
             return finalSnapshot
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Failures are logged and reported as an empty map.
+            // Failures are logged and reported as an empty map; a cancellation goes on to the caller.
             Log.w("SollavelVpnService", "measureAllLatencies failed: ${e.message}")
         }
         return emptyMap()

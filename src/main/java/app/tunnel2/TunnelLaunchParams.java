@@ -34,8 +34,8 @@ public final class TunnelLaunchParams {
 
     @Override
     public final int hashCode() {
-        return this.mode.hashCode()
-                + ((this.selectedNode.hashCode() + (this.rawSubscription.hashCode() * 31)) * 31);
+        return java.util.Objects.hashCode(this.mode)
+                + ((java.util.Objects.hashCode(this.selectedNode) + (this.rawSubscription.hashCode() * 31)) * 31);
     }
 
     public final String toString() {

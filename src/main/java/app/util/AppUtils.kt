@@ -105,6 +105,7 @@ import app.http.HttpResponse as FetchedText
 import app.http.HeaderInfo
 import app.http.HttpException as HttpStatusException
 import app.http.RawResponse
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -277,7 +278,7 @@ abstract class AppUtils {
                     add(patchedOutbound)
                 }
             }
-            patched.put("outbounds", items)
+            patched.put("outbounds", JSONArray(items))
             return patched.toString()
         }
 

@@ -306,7 +306,7 @@ public final class SubscriptionScreenContent implements ComposeFunction3 {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
                 }
                 Modifier boxModifier = fillWidth.then(new LayoutWeightElement(1.0f, true));
-                MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.TOP_START, false);
+                MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.CENTER, false);
                 int keyHash4 = composer.compoundKeyHash;
                 LocalValueMap localMap4 = composer.currentLocalMap();
                 Modifier boxNodeModifier = ModifierMaterializer.materialize(boxModifier, composer);

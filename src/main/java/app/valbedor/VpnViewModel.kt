@@ -615,8 +615,10 @@ class VpnViewModel(
             if (awaitTransitionLock()) {
                 val current = state.value
                 // This reads the node from state, not the preference fallback. Without one nothing
-                // starts, but syncState still releases the lock.
-                current.selectedNode?.let { coreController.connect(it, current.mode) }
+                // starts, but syncState still releases the lock. A failed start shows its message.
+                current.selectedNode?.let { node ->
+                    coreController.connect(node, current.mode).onFailure { error -> state.update { it.copy(errorMessage = error.message) } }
+                }
                 syncState()
             }
         }

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDownloadManager
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import standin.UpdateServer
@@ -85,6 +86,16 @@ class UpdateTest {
         download(it).status = DownloadManager.STATUS_FAILED
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(app.getString(R.string.settings_update_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(shows(R.string.settings_update_download))
+    }
+
+    /** Without external files storage the download cannot start: that is told and the download offered again. */
+    @Test fun aDownloadWithoutExternalStorageFailsAndIsOfferedAgain() = UpdateServer(BuildConfig.VERSION_CODE + 1, "9.9", apk).use {
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        check(it)
+        ShadowEnvironment.setExternalStorageState("unknown")
+        Screen.click(app.getString(R.string.settings_update_download))
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.settings_update_failed) }
         assertTrue(shows(R.string.settings_update_download))
     }
 

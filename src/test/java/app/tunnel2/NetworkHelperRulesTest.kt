@@ -42,25 +42,32 @@ class NetworkHelperRulesTest {
         assertEquals(listOf("1.2.3.4"), NetworkHelper.parseDnsAnswers(answer.copyOf(answer.size - 2)))
     }
 
-    /** The UDP resolvers' port 53 on this machine (their addresses are blank): answers the names of [table]. */
-    private fun udpDns(table: Map<String, String>) = DatagramSocket(InetSocketAddress(InetAddress.getLoopbackAddress(), 53)).also { socket ->
+    /**
+     * The UDP resolvers' port 53 on this machine (their addresses are blank): answers the names of [table], each answer
+     * after a stray reply to another query (another ID and name) giving [stray].
+     */
+    private fun udpDns(table: Map<String, String>, stray: String) = DatagramSocket(InetSocketAddress(InetAddress.getLoopbackAddress(), 53)).also { socket ->
         thread(isDaemon = true) {
             val packet = DatagramPacket(ByteArray(512), 512)
+            fun reply(query: ByteArray, ip: String) {
+                val answer = query.also { it[2] = 0x81.toByte(); it[7] = 1 } + bytes(0xC0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, *ip.split('.').map { it.toInt() }.toTypedArray())
+                socket.send(DatagramPacket(answer, answer.size, packet.socketAddress))
+            }
             while (runCatching { socket.receive(packet) }.isSuccess) {
                 val query = packet.data.copyOf(packet.length)
-                val ip = table.entries.first { NetworkHelper.encodeDnsName(it.key).contentEquals(query) }.value.split('.').map { it.toInt() }
-                val answer = query.also { it[2] = 0x81.toByte(); it[7] = 1 } + bytes(0xC0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, *ip.toTypedArray())
-                socket.send(DatagramPacket(answer, answer.size, packet.socketAddress))
+                val ip = table.entries.first { NetworkHelper.encodeDnsName(it.key).drop(2) == query.drop(2) }.value
+                reply(NetworkHelper.encodeDnsName("stray.test"), stray)
+                reply(query, ip)
             }
         }
     }
 
-    @Test fun whileConnectedADohAnswerIsProxiedTencentsWhenUdpAgreesGooglesOtherwiseAndAUdpOnlyAnswerIsAnHourLongFallback() {
+    @Test fun whileConnectedADohAnswerIsProxiedTencentsWhenUdpAgreesGooglesOtherwiseAndAUdpOnlyAnswerIsAnHourLongFallbackNotAStrayReply() {
         TunnelState.markConnected()
         DohServer(mapOf("same.test" to listOf("127.0.0.5"), "split.test" to listOf("127.0.0.6"))).use { doh ->
             doh.trustAsDefault()
             NetworkHelper.dohServerOverride = doh.address
-            udpDns(mapOf("same.test" to "127.0.0.5", "split.test" to "127.0.0.7", "udp.test" to "127.0.0.8")).use {
+            udpDns(mapOf("same.test" to "127.0.0.5", "split.test" to "127.0.0.7", "udp.test" to "127.0.0.8"), stray = "127.0.0.9").use {
                 for (host in listOf("same.test", "split.test", "udp.test")) NetworkHelper.resolveHost(host, null, false, true)
             }
         }

@@ -16,6 +16,7 @@ import app.tunnel2.RouteMode
 import app.tunnel2.TunnelHelper
 import app.tunnel2.TunnelState
 import app.utils.CoreUtils
+import app.util.AppUtils
 import com.sollavel.android.MainActivity
 import com.sollavel.android.R
 import com.sollavel.android.SollavelApp
@@ -284,6 +285,10 @@ class TunnelJobsTest {
         assertFalse(CoreUtils.hasOutboundChanged(config("10.0.0.1"), config("10.0.0.1"), excludes, arrayListOf("10.0.0.1/32"), "n0"))
         assertTrue(CoreUtils.hasOutboundChanged(config("10.0.0.1"), config("10.0.0.3"), excludes, excludes, "n0"))
         assertTrue(CoreUtils.hasOutboundChanged(config("10.0.0.1"), config("10.0.0.1"), excludes, arrayListOf("10.0.0.3/32"), "n0"))
+        // A switch compares configs with the selector's default set aside; the outbounds stay an array.
+        val selector = JSONObject().put("tag", "sollavel-active").put("type", "selector").put("default", "n0")
+        val rewritten = JSONObject(AppUtils.rewriteSelectorDefaults(JSONObject().put("outbounds", JSONArray().put(selector)).toString())!!)
+        assertEquals("__sollavel_default__", rewritten.getJSONArray("outbounds").getJSONObject(0).getString("default"))
     }
 
     @Test fun onlyTheCurrentConnectOrSwitchGenerationMarksConnectedAndOnlyFromConnecting() {
