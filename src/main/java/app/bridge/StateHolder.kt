@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture
 import android.os.Build
 import android.widget.ImageView
 import attrs.AttributeSource
-import com.google.zxing.ResultMetadataType as DecodeHint
+import com.google.zxing.ResultMetadataType
 import barcode.NotFoundError
 import bitmatrix.BitGrid
 import bitmatrix.HybridThresholder
@@ -21,19 +21,19 @@ import camera.CameraInitError
 import camera.CaptureOutcome
 import camera.SurfaceResult
 import camera2.CameraProvider
-import app.bridge.MultiAdapter as AppRepository
+import app.bridge.MultiAdapter
 import collection.NodeVector
 import com.sollavel.android.SollavelApp
 import com.sollavel.android.R
 import com.sollavel.android.tunnel.SollavelVpnService
-import app.tunnel2.TunnelState as ConnectionStore
+import app.tunnel2.TunnelState
 import diagnostics.Diagnostics
 import drawables.DrawableLoader
 import app.fonts.FontFailureTask
 import app.fonts.TypefaceResult
 import futures.FutureResolver
 import galois.GaloisField
-import androidx.core.graphics.Insets as EdgeInsets
+import androidx.core.graphics.Insets
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.text.BreakIterator
@@ -56,11 +56,11 @@ import layout.SortedNodeSet
 import layout.TreeNode
 import lazylist.ItemContentProvider
 import logging.CameraLog
-import androidx.compose.ui.layout.MeasurePolicy as MeasureStrategy
+import androidx.compose.ui.layout.MeasurePolicy
 import measure.SlotIds
 import measure.SlotRetainPolicy
-import app.tunnel.TunnelPhase as ConnectionState
-import app.tunnel.RoutingMode as ProxyMode
+import app.tunnel.TunnelPhase
+import app.tunnel.RoutingMode
 import modifier.ModifierNode
 import preview.StreamStateObserver
 import preview.TextureListener
@@ -100,14 +100,14 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
      */
     suspend fun awaitStopped(): Boolean {
         // This loop has no limit of its own; disconnect bounds it to 12 s.
-        val settled: ConnectionState?
+        val settled: TunnelPhase?
         while (true) {
             // The service and tunnel are polled every 50 ms. Only once both are down does the
             // method wait, for up to 1 s, for the store to reach IDLE or FAILED.
             if (!SollavelVpnService.isServiceRunning() && !SollavelVpnService.isVpnConnected()) {
                 settled = withTimeoutOrNull(1000L) {
-                    ConnectionStore.connectionState.first { it == ConnectionState.IDLE || it == ConnectionState.FAILED }
-                } as ConnectionState?
+                    TunnelState.connectionState.first { it == TunnelPhase.IDLE || it == TunnelPhase.FAILED }
+                } as TunnelPhase?
                 break
             }
             delay(50L)
@@ -115,13 +115,13 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         when (settled) {
             // A FAILED end state becomes IDLE because the service is down. After a timeout, the
             // store is forced to idle only if the service has not started again.
-            ConnectionState.FAILED -> ConnectionStore.markIdle()
-            null -> if (!SollavelVpnService.isServiceRunning()) ConnectionStore.markIdle()
+            TunnelPhase.FAILED -> TunnelState.markIdle()
+            null -> if (!SollavelVpnService.isServiceRunning()) TunnelState.markIdle()
             else -> {}
         }
         // Returns true only if the store is idle and both the service and the tunnel are still
         // down at this check.
-        return ConnectionStore.connectionState.value == ConnectionState.IDLE &&
+        return TunnelState.connectionState.value == TunnelPhase.IDLE &&
             !SollavelVpnService.isServiceRunning() && !SollavelVpnService.isVpnConnected()
     }
 
@@ -469,8 +469,8 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         return (secondary as IntArray).size - 1
     }
 
-    fun measureStrategy(): MeasureStrategy {
-        return (secondary as ObservableState).value as MeasureStrategy
+    fun measureStrategy(): MeasurePolicy {
+        return (secondary as ObservableState).value as MeasurePolicy
     }
 
     fun range(): IntRange {
@@ -481,16 +481,16 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
     }
 
     @JvmName("hotSwitch")
-    suspend fun hotSwitch(node: String, mode: ProxyMode): Result<Unit> {
+    suspend fun hotSwitch(node: String, mode: RoutingMode): Result<Unit> {
         // The state moves to CONNECTING and the reload epoch is bumped before the intent is sent.
         // The new epoch is sent with the intent.
-        ConnectionStore.markConnecting()
-        val epoch = ConnectionStore.stopGeneration.incrementAndGet()
+        TunnelState.markConnecting()
+        val epoch = TunnelState.stopGeneration.incrementAndGet()
         val launcher = primary as StateHolder
         val context = launcher.secondary as Context
         // Without a subscription, no intent is sent and the call just waits on the store for up to
         // 20 s.
-        if ((launcher.primary as AppRepository).loadSubscription() != null) {
+        if ((launcher.primary as MultiAdapter).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
             intent.action = "com.sollavel.android.action.RELOAD_VPN"
             intent.putExtra("selected_node", node)
@@ -499,41 +499,41 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
             context.startService(intent)
         }
         val settled = withTimeoutOrNull(20000L) {
-            ConnectionStore.connectionState.first { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED }
+            TunnelState.connectionState.first { it == TunnelPhase.CONNECTED || it == TunnelPhase.FAILED }
         }
         when (settled) {
             // Reaching CONNECTED still counts as a failure when an error message is set.
-            ConnectionState.CONNECTED -> {
-                val message = ConnectionStore.errorMessage.value as String?
+            TunnelPhase.CONNECTED -> {
+                val message = TunnelState.errorMessage.value as String?
                 if (message != null) {
                     return Result.failure(IllegalStateException(message))
                 }
             }
-            ConnectionState.FAILED -> {
-                val message = ConnectionStore.errorMessage.value as String?
+            TunnelPhase.FAILED -> {
+                val message = TunnelState.errorMessage.value as String?
                     ?: SollavelApp.instance.getString(R.string.hot_switch_failed)
                 return Result.failure(IllegalStateException(message))
             }
             else -> {
                 // After a timeout the store is read again, since it may have settled just past the
                 // window. CONNECTED with no message falls through to success.
-                val state = ConnectionStore.connectionState.value
-                var message = ConnectionStore.errorMessage.value as String?
-                if (state != ConnectionState.CONNECTED || message != null) {
-                    if (state == ConnectionState.FAILED) {
+                val state = TunnelState.connectionState.value
+                var message = TunnelState.errorMessage.value as String?
+                if (state != TunnelPhase.CONNECTED || message != null) {
+                    if (state == TunnelPhase.FAILED) {
                         if (message == null) {
                             message = SollavelApp.instance.getString(R.string.hot_switch_failed)
                         }
                         return Result.failure(IllegalStateException(message))
                     }
-                    if (state == ConnectionState.CONNECTED && message != null) {
+                    if (state == TunnelPhase.CONNECTED && message != null) {
                         return Result.failure(IllegalStateException(message))
                     }
                     // The epoch is bumped again, so the current epoch no longer matches the one
                     // sent with the intent, before the timeout is recorded.
-                    ConnectionStore.stopGeneration.incrementAndGet()
+                    TunnelState.stopGeneration.incrementAndGet()
                     val timeout = SollavelApp.instance.getString(R.string.hot_switch_timeout)
-                    ConnectionStore.markConnectedWithMessage(timeout)
+                    TunnelState.markConnectedWithMessage(timeout)
                     return Result.failure(IllegalStateException(timeout))
                 }
             }
@@ -632,7 +632,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
 
     fun deliverTypeface(result: TypefaceResult) {
         val executor = secondary as Executor
-        val callback = primary as AppRepository
+        val callback = primary as MultiAdapter
         val code = result.code
         // Code 0 means success. Both outcomes are handed to the executor rather than called
         // directly.
@@ -644,12 +644,12 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         executor.execute(FontFailureTask(callback, code))
     }
 
-    fun putHint(hint: DecodeHint, value: Any?) {
+    fun putHint(hint: ResultMetadataType, value: Any?) {
         // The map is created on the first hint.
-        if (secondary as EnumMap<DecodeHint, Any?>? == null) {
-            secondary = EnumMap<DecodeHint, Any?>(DecodeHint::class.java)
+        if (secondary as EnumMap<ResultMetadataType, Any?>? == null) {
+            secondary = EnumMap<ResultMetadataType, Any?>(ResultMetadataType::class.java)
         }
-        (secondary as EnumMap<DecodeHint, Any?>)[hint] = value
+        (secondary as EnumMap<ResultMetadataType, Any?>)[hint] = value
     }
 
     fun remove(node: TreeNode): Boolean {
@@ -901,22 +901,22 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
     @JvmName("awaitConnected")
     suspend fun awaitConnected(): Result<Unit> {
         val settled = withTimeoutOrNull(90000L) {
-            ConnectionStore.connectionState.first { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED }
+            TunnelState.connectionState.first { it == TunnelPhase.CONNECTED || it == TunnelPhase.FAILED }
         }
         when (settled) {
-            ConnectionState.CONNECTED -> {}
-            ConnectionState.FAILED -> {
-                val message = ConnectionStore.errorMessage.value as String?
+            TunnelPhase.CONNECTED -> {}
+            TunnelPhase.FAILED -> {
+                val message = TunnelState.errorMessage.value as String?
                     ?: SollavelApp.instance.getString(R.string.connect_failed)
                 return Result.failure(IllegalStateException(message))
             }
             else -> {
                 // On timeout, the connect epoch is bumped, the service is stopped with any error
                 // ignored, and the store is marked failed so it does not stay CONNECTING.
-                ConnectionStore.connectGeneration.incrementAndGet()
+                TunnelState.connectGeneration.incrementAndGet()
                 runCatching { (primary as StateHolder).stopService() }
                 val message = SollavelApp.instance.getString(R.string.connect_timeout)
-                ConnectionStore.markFailed(message)
+                TunnelState.markFailed(message)
                 val timeout = SollavelApp.instance.getString(R.string.connect_timeout)
                 return Result.failure(IllegalStateException(timeout))
             }
@@ -925,8 +925,8 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
     }
 
     @JvmName("connect")
-    suspend fun connect(node: String, mode: ProxyMode): Result<Unit> {
-        val repository = secondary as AppRepository
+    suspend fun connect(node: String, mode: RoutingMode): Result<Unit> {
+        val repository = secondary as MultiAdapter
         val subscription = repository.loadSubscription()
         if (subscription == null) {
             val message = SollavelApp.instance.getString(R.string.import_subscription_first)
@@ -946,7 +946,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         val running = SollavelVpnService.isServiceRunning()
         val tunnelActive = SollavelVpnService.isVpnConnected()
         // A connected tunnel is switched in place; anything else is stopped first.
-        if (running && !(tunnelActive && ConnectionStore.connectionState.value == ConnectionState.CONNECTED)) {
+        if (running && !(tunnelActive && TunnelState.connectionState.value == TunnelPhase.CONNECTED)) {
             val stopped = disconnect()
             // A failed stop aborts the connect only while the service is still running. If the
             // service went down anyway, the connect continues.
@@ -958,16 +958,16 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         }
         // When the state is CONNECTED and the tunnel is up (or the service is gone), the node is
         // switched in place with a 20 s limit instead of a fresh start.
-        if (ConnectionStore.connectionState.value == ConnectionState.CONNECTED) {
+        if (TunnelState.connectionState.value == TunnelPhase.CONNECTED) {
             if (SollavelVpnService.isVpnConnected() || !SollavelVpnService.isServiceRunning()) {
                 return hotSwitch(selected, mode)
             }
         }
-        ConnectionStore.markConnecting()
-        val epoch = ConnectionStore.connectGeneration.incrementAndGet()
+        TunnelState.markConnecting()
+        val epoch = TunnelState.connectGeneration.incrementAndGet()
         val launcher = primary as StateHolder
         val context = launcher.secondary as Context
-        if ((launcher.primary as AppRepository).loadSubscription() != null) {
+        if ((launcher.primary as MultiAdapter).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
             intent.action = "com.sollavel.android.action.START_VPN"
             intent.putExtra("selected_node", selected)
@@ -1032,12 +1032,12 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
     @JvmName("disconnect")
     suspend fun disconnect(): Result<Unit> {
         // Nothing needs doing when the store is idle and both the service and the tunnel are down.
-        if (ConnectionStore.connectionState.value == ConnectionState.IDLE) {
+        if (TunnelState.connectionState.value == TunnelPhase.IDLE) {
             if (!SollavelVpnService.isVpnConnected() && !SollavelVpnService.isServiceRunning()) {
                 return Result.success(Unit)
             }
         }
-        ConnectionStore.markDisconnecting()
+        TunnelState.markDisconnecting()
         (primary as StateHolder).stopService()
         // A null result (timeout) and false are both treated as "stop not confirmed".
         val stopped = withTimeoutOrNull(12000L) { awaitStopped() }
@@ -1045,11 +1045,11 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
             // If the service and tunnel are down by now, this counts as success even though the
             // store did not settle in time.
             if (!SollavelVpnService.isServiceRunning() && !SollavelVpnService.isVpnConnected()) {
-                ConnectionStore.markIdle()
+                TunnelState.markIdle()
                 return Result.success(Unit)
             }
             val message = SollavelApp.instance.getString(R.string.disconnect_timeout)
-            ConnectionStore.markFailed(message)
+            TunnelState.markFailed(message)
             return Result.failure(IllegalStateException(message))
         }
         return Result.success(Unit)
@@ -1121,7 +1121,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
                 }
                 return text
             }
-            23 -> return "Bounds{lower=" + (primary as EdgeInsets?) + " upper=" + (secondary as EdgeInsets?) + "}"
+            23 -> return "Bounds{lower=" + (primary as Insets?) + " upper=" + (secondary as Insets?) + "}"
             else -> return super.toString()
         }
     }
@@ -1222,7 +1222,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         this.primary = primary
     }
 
-    constructor(tunnel: StateHolder, repository: AppRepository?) {
+    constructor(tunnel: StateHolder, repository: MultiAdapter?) {
         kind = 24
         primary = tunnel
         secondary = repository
@@ -1234,14 +1234,14 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         this.secondary = secondary
     }
 
-    constructor(context: Context, repository: AppRepository?) {
+    constructor(context: Context, repository: MultiAdapter?) {
         kind = 25
         primary = repository
         // The application context is stored so that the holder does not keep an Activity alive.
         secondary = context.applicationContext
     }
 
-    constructor(node: TreeNode, strategy: MeasureStrategy?) {
+    constructor(node: TreeNode, strategy: MeasurePolicy?) {
         kind = 5
         primary = node
         secondary = StateFactory.create(strategy, EqualityPolicy.INSTANCE)

@@ -12,7 +12,7 @@ import android.os.Environment
 import android.util.ArrayMap
 import android.util.LongSparseArray
 import android.view.Surface
-import androidx.activity.OnBackPressedDispatcher as BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import app.base.BaseActivity
 import app.base.ReceiverCompat
 import app.cache.CacheHolder
@@ -22,8 +22,8 @@ import app.camera2.CaptureControl
 import app.camera2.CaptureResultDispatcher
 import app.camera2.CaptureResultListener
 import app.camera2.SessionUpdateWaiter
-import futures.FutureResolver as Completer
-import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import futures.FutureResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.core.PermissionHelper
 import app.dualprocessing.DualFrameProcessor
 import app.dualprocessing.DualSurfaceReleaseCallback
@@ -32,16 +32,16 @@ import app.function.EventConsumer
 import app.futures.FutureChains
 import app.gl.GlChecks
 import app.lifecycle.LifecycleTask
-import logging.CameraLog as LogUtil
+import logging.CameraLog
 import app.output.OutputCloseCallback
 import app.preview.PreviewHost
 import app.preview.PreviewSurfaceHolder
-import processing.OutputSurface as FrameOutput
+import processing.OutputSurface
 import app.processing.FrameProcessor
 import app.processing.RequestInfoCallback
 import app.processing.SurfaceReleaseCallback
 import app.status.StatusWatcher
-import camera.CameraExecutors as ExecutorProvider
+import camera.CameraExecutors
 import app.surface.FrameSurfaceRequest
 import app.surface.OutputEvent
 import app.surface.StateObserver
@@ -82,7 +82,7 @@ class TaskDispatcher(
           handle.terminationFuture.get()
           handle.printCounts(SurfaceHandle.usedCount.decrementAndGet(), SurfaceHandle.totalCount.get(), "Surface terminated")
         } catch (e: Exception) {
-          LogUtil.report("DeferrableSurface", "Unexpected surface termination for $handle\nStack Trace:\n$trace")
+          CameraLog.report("DeferrableSurface", "Unexpected surface termination for $handle\nStack Trace:\n$trace")
           // The closed flag and use count are read under the surface's lock so the message shows
           // one consistent state. The failure is rethrown, not swallowed.
           synchronized(handle.lock) {
@@ -109,7 +109,7 @@ class TaskDispatcher(
       }
       3 -> {
         val activity: BaseActivity = first as BaseActivity
-        val dispatcher = second as BackDispatcher
+        val dispatcher = second as OnBackPressedDispatcher
         activity.observerRegistry.register(LifecycleTask(dispatcher, 2, activity))
       }
       4 -> {
@@ -120,7 +120,7 @@ class TaskDispatcher(
       }
       6 -> {
         val processor = first as FrameProcessor
-        val output = second as FrameOutput
+        val output = second as OutputSurface
         val value = output.obtainSurface(processor.executor, OutputCloseCallback(processor, 1, output))
         processor.renderer.registerOutputSurface(value)
         processor.outputSurfaces.put(output, value)
@@ -148,7 +148,7 @@ class TaskDispatcher(
         surfaceTexture.setOnFrameAvailableListener(holder, holder.handler)
       }
       8 -> {
-        val output = first as FrameOutput
+        val output = first as OutputSurface
         val sAtomicReference = second as AtomicReference<*>
         val functionRef = sAtomicReference.get()
         functionRef as EventConsumer
@@ -180,7 +180,7 @@ class TaskDispatcher(
       }
       10 -> {
         val viewModel = first as DualFrameProcessor
-        val o = second as FrameOutput
+        val o = second as OutputSurface
         val value = o.obtainSurface(viewModel.executor, OutputCloseCallback(viewModel, 2, o))
         viewModel.renderer.registerOutputSurface(value)
         viewModel.outputSurfaces.put(o, value)
@@ -323,15 +323,15 @@ class TaskDispatcher(
       }
       15 -> {
         val builder = first as CaptureControl
-        val deferred = second as Completer
+        val deferred = second as FutureResolver
         val updated = builder.updateSession()
         // The completer is completed with the outcome of waiting for the session update. The
         // direct executor runs this on the completing thread.
         FutureChains.propagate(
           true,
-          FutureAdapter.getFuture(SessionUpdateWaiter(builder, updated)),
+          CallbackToFutureAdapter.getFuture(SessionUpdateWaiter(builder, updated)),
           deferred,
-          ExecutorProvider.directExecutor()
+          CameraExecutors.directExecutor()
         )
       }
       16 -> {
@@ -369,7 +369,7 @@ class TaskDispatcher(
       }
       19 -> {
         val cam = first as Camera2Device
-        val outSet = second as Completer
+        val outSet = second as FutureResolver
         val serializable = cam.repeatingSurface
         // With no repeating surface the answer is false without querying attach state.
         if (serializable == null) {

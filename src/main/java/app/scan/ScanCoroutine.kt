@@ -25,7 +25,7 @@ import k7.u0_2
 import app.tunnel2.ProbeRunner
 import app.tunnel2.StateCheckPredicate
 import n6.Unit
-import n7.StateFlowImpl as b0_2
+import n7.StateFlowImpl
 import n7.u_2
 import n7.v_2
 import n7.x_2
@@ -42,6 +42,7 @@ import w0.m0_2
 import y0.p0_2
 import y0.q1_2
 import y0.v1_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One resumable body shared by thirteen tasks; kind picks the task, and label records where a
@@ -150,12 +151,12 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
         when (kind) {
             2 -> {
                 (h(value as y0_2?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
-                return s6.a_2.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             3 -> return (h(value as u_2?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
             10 -> {
                 (h(value as CoroutineScope?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
-                return s6.a_2.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> return (h(value as CoroutineScope?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
         }
@@ -181,12 +182,12 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 return coroutine
             }
             3 -> {
-                val coroutine = ScanCoroutine(first as n7.d_2?, second as b0_2?, third as Float?, completion, 3)
+                val coroutine = ScanCoroutine(first as n7.d_2?, second as StateFlowImpl?, third as Float?, completion, 3)
                 coroutine.receiver = value
                 return coroutine
             }
             4 -> return ScanCoroutine(
-                receiver as y_2?, first as n7.d_2?, second as b0_2?, third as Float?, completion, 4
+                receiver as y_2?, first as n7.d_2?, second as StateFlowImpl?, third as Float?, completion, 4
             )
             5 -> return ScanCoroutine(
                 receiver as Context?, first as a7.c_2?, second as s0_2?, third as c.i_2?, completion, 5
@@ -227,7 +228,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
      */
     override fun l(result: Any?): Any? {
         val unit: Any? = Unit.a
-        val suspended: Any? = s6.a_2.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 // Cancels the previous session's job, waits for it, then runs the new session.
@@ -344,10 +345,10 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     }
                 }
                 // Reaching here always throws, so kind 2 never completes normally.
-                throw d5.c_2()
+                throw NoWhenBranchMatchedException()
             }
             3 -> {
-                val stateFlow = second as b0_2
+                val stateFlow = second as StateFlowImpl
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -361,7 +362,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw d5.c_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             val initialValue = third as Float?
                             if ((initialValue as Any?) === n7.s_2.a) {
@@ -381,7 +382,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
             }
             4 -> {
                 val upstream = first as n7.d_2
-                val stateFlow = second as b0_2
+                val stateFlow = second as StateFlowImpl
                 // Labels 1, 3 and 4 each follow a final collection, so resuming there just
                 // returns; only label 2 goes on to collect.
                 if (label != 0) {

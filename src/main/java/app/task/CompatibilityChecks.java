@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Builds the compatibility report for one foreign app from routing, time zone and locale checks,
  * plus location and SIM checks chosen by profile.
@@ -131,7 +133,7 @@ public abstract class CompatibilityChecks {
             arrayList2.add(Integer.valueOf(R.string.check_tip_tiktok_language));
         } else {
             if (iOrdinal != 2) {
-                throw new d5.c_2();
+                throw new NoWhenBranchMatchedException();
             }
             if (str != null) {
                 arrayList.add(checkLocationPermission(context, str));

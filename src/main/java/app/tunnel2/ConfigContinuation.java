@@ -4,8 +4,7 @@ import app.lazylist.ProxyCommandHandler;
 
 import app.function.ComposeFunction1;
 
-import app.runtime.MutableBox;
-import app.runtime.MutableRef;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,8 +16,8 @@ public final class ConfigContinuation extends ContinuationImpl {
     public final TunnelHelper owner;
     public long startTime;
     public long timeout;
-    public MutableRef ref;
-    public MutableBox box;
+    public Ref.ObjectRef ref;
+    public Ref.LongRef box;
     public ProxyCommandHandler config;
     public ComposeFunction1 callback;
     public int label;

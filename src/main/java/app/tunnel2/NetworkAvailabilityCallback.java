@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the underlying internet network. Networks without internet capability, or carried over a
@@ -19,7 +19,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
     @Override
     public final void onAvailable(Network network) {
-        Checks.checkParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         DefaultNetworkMonitor dm = monitor;
 
         ConnectivityManager cm = dm.connectivityManager;
@@ -40,8 +40,8 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        Checks.checkParameter(network, "network");
-        Checks.checkParameter(networkCapabilities, "networkCapabilities");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         DefaultNetworkMonitor dm;
         if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             dm = monitor;
@@ -54,7 +54,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
             // Only the current default, or any network when none is set, is updated. The flag is
             // true only when none was set and a switch is pending.
-            if (Checks.areEqual(DefaultNetworkMonitor.defaultNetwork, network) || DefaultNetworkMonitor.defaultNetwork == null) {
+            if (Intrinsics.areEqual(DefaultNetworkMonitor.defaultNetwork, network) || DefaultNetworkMonitor.defaultNetwork == null) {
                 DefaultNetworkMonitor dm2 = monitor;
                 dm2.setDefault(network, DefaultNetworkMonitor.defaultNetwork == null && monitor.pendingSwitch);
             }
@@ -69,7 +69,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         }
         // If the default loses internet or becomes a VPN, it is cleared and pendingSwitch is set.
         // The next qualifying network is then reported as a switch.
-        boolean isDefaultNetwork = Checks.areEqual(DefaultNetworkMonitor.defaultNetwork, network);
+        boolean isDefaultNetwork = Intrinsics.areEqual(DefaultNetworkMonitor.defaultNetwork, network);
         if (isDefaultNetwork) {
             DefaultNetworkMonitor dm4 = monitor;
             dm4.pendingSwitch = true;
@@ -79,11 +79,11 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
     @Override
     public final void onLost(Network network) {
-        Checks.checkParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         DefaultNetworkMonitor dm = monitor;
         // Same handling as losing internet capability.
         if (dm.isAtLeastS) {
-            boolean isDefaultNetwork = Checks.areEqual(DefaultNetworkMonitor.defaultNetwork, network);
+            boolean isDefaultNetwork = Intrinsics.areEqual(DefaultNetworkMonitor.defaultNetwork, network);
             if (isDefaultNetwork) {
                 DefaultNetworkMonitor dm3 = monitor;
                 dm3.pendingSwitch = true;

@@ -12,6 +12,8 @@ import core.ForeignAppStatus;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * With kind 0 it runs a plain UDP DNS query. Any other kind opens a system settings screen for a
  * compatibility check item.
@@ -61,7 +63,7 @@ public final class SettingsIntentAction implements a7.a_2 {
                 b7.j_2.e(item, "item");
                 Intent intent = null;
                 // Ordinal 0 opens nothing, 1 opens date settings, 2 opens locale settings and 3
-                // opens app details. Any higher ordinal throws d5.c_2.
+                // opens app details. Any higher ordinal throws NoWhenBranchMatchedException.
                 int ordinal = item.actionKind.ordinal();
                 if (ordinal == 1) {
                     intent = new Intent("android.settings.DATE_SETTINGS");
@@ -80,7 +82,7 @@ public final class SettingsIntentAction implements a7.a_2 {
                         intent.setData(Uri.parse("package:".concat(packageName)));
                     }
                 } else if (ordinal != 0) {
-                    throw new d5.c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 if (intent != null) {
                     // Failure to start the activity, such as ActivityNotFoundException when

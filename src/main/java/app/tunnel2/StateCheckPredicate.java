@@ -1,11 +1,11 @@
 package app.tunnel2;
 
-import app.ads.FullScreenAdState;
+import androidx.compose.runtime.Recomposer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import n6.Unit;
 import kotlin.coroutines.Continuation;
 import app.functions.ComposeFunction2;
-import app.startup.StartupPhaseEnum;
+import kotlinx.coroutines.flow.SharingCommand;
 import app.support.ErrorLogger;
 import app.tunnel.TunnelPhase;
 
@@ -31,8 +31,8 @@ public final class StateCheckPredicate extends SuspendLambda implements ComposeF
             case 0 : return ((StateCheckPredicate)create((TunnelPhase)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             case 1 : return ((StateCheckPredicate)create((TunnelPhase)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             case 2 : return ((StateCheckPredicate)create((TunnelPhase)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
-            case 3 : return ((StateCheckPredicate)create((StartupPhaseEnum)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
-            default: return ((StateCheckPredicate)create((FullScreenAdState)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+            case 3 : return ((StateCheckPredicate)create((SharingCommand)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+            default: return ((StateCheckPredicate)create((Recomposer.State)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -98,10 +98,10 @@ public final class StateCheckPredicate extends SuspendLambda implements ComposeF
                 return matches;
             case 3:
                 ErrorLogger.checkResult(obj);
-                return ((StartupPhaseEnum)this.state) != StartupPhaseEnum.START;
+                return ((SharingCommand)this.state) != SharingCommand.START;
             default:
                 ErrorLogger.checkResult(obj);
-                return ((FullScreenAdState)this.state) == FullScreenAdState.ShutDown;
+                return ((Recomposer.State)this.state) == Recomposer.State.ShutDown;
         }
     }
 }

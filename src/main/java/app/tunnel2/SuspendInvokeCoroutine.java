@@ -3,7 +3,7 @@ package app.tunnel2;
 import app.bridge.StateHolder;
 import app.continuations.BaseContinuation;
 import app.core.Outcome;
-import app.intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendInvokeCoroutine extends BaseContinuation {
     public final StateHolder holder;
@@ -23,7 +23,7 @@ public final class SuspendInvokeCoroutine extends BaseContinuation {
         Object objHandleConnectTimeout = this.holder.awaitConnected(this);
         // A real result is wrapped in Outcome. The suspension marker passes through unwrapped, so
         // callers can still tell suspension apart.
-        if (objHandleConnectTimeout != CoroutineState.COROUTINE_SUSPENDED) {
+        if (objHandleConnectTimeout != CoroutineSingletons.COROUTINE_SUSPENDED) {
             objHandleConnectTimeout = new Outcome(objHandleConnectTimeout);
         }
         return objHandleConnectTimeout;

@@ -2,11 +2,12 @@ package app.tunnel2;
 
 import app.tunnel.TunnelPhase;
 
-import app.exceptions.UnknownProxyModeException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.flow.ObservableState;
-import app.flow.ReadOnlyState;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,24 +19,21 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class TunnelState {
     public static final AtomicLong connectGeneration;
-    public static final ObservableState connectionState;
-    public static final ReadOnlyState connectionStateFlow;
-    public static final ObservableState errorMessage;
-    public static final ReadOnlyState errorMessageFlow;
-    public static final ObservableState failureReason;
-    public static final ReadOnlyState failureReasonFlow;
+    public static final MutableStateFlow connectionState;
+    public static final StateFlow connectionStateFlow;
+    public static final MutableStateFlow errorMessage;
+    public static final StateFlow errorMessageFlow;
+    public static final MutableStateFlow failureReason;
+    public static final StateFlow failureReasonFlow;
     public static final AtomicLong stopGeneration;
 
     static {
-        ObservableState mutableStateFlow = StateFlows.create(TunnelPhase.IDLE);
-        connectionState = mutableStateFlow;
-        connectionStateFlow = new ReadOnlyState(mutableStateFlow);
-        ObservableState mutableStateFlow2 = StateFlows.create(null);
-        errorMessage = mutableStateFlow2;
-        errorMessageFlow = new ReadOnlyState(mutableStateFlow2);
-        ObservableState mutableStateFlow3 = StateFlows.create(null);
-        failureReason = mutableStateFlow3;
-        failureReasonFlow = new ReadOnlyState(mutableStateFlow3);
+        connectionState = StateFlowKt.MutableStateFlow(TunnelPhase.IDLE);
+        connectionStateFlow = FlowKt.asStateFlow(connectionState);
+        errorMessage = StateFlowKt.MutableStateFlow(null);
+        errorMessageFlow = FlowKt.asStateFlow(errorMessage);
+        failureReason = StateFlowKt.MutableStateFlow(null);
+        failureReasonFlow = FlowKt.asStateFlow(failureReason);
         connectGeneration = new AtomicLong(0L);
         stopGeneration = new AtomicLong(0L);
     }
@@ -54,22 +52,22 @@ public final class TunnelState {
      */
     public static void markConnected() {
         errorMessage.setValue(null);
-        connectionState.updateState(null, TunnelPhase.CONNECTED);
+        connectionState.setValue(TunnelPhase.CONNECTED);
     }
 
     public static void markConnecting() {
         errorMessage.setValue(null);
-        connectionState.updateState(null, TunnelPhase.CONNECTING);
+        connectionState.setValue(TunnelPhase.CONNECTING);
     }
 
     public static void markDisconnecting() {
-        connectionState.updateState(null, TunnelPhase.DISCONNECTING);
+        connectionState.setValue(TunnelPhase.DISCONNECTING);
     }
 
     public static void markFailed(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        errorMessage.updateState(null, message);
-        connectionState.updateState(null, TunnelPhase.FAILED);
+        errorMessage.setValue(message);
+        connectionState.setValue(TunnelPhase.FAILED);
     }
 
     /**
@@ -78,13 +76,13 @@ public final class TunnelState {
     public static void markIdle() {
         errorMessage.setValue(null);
         failureReason.setValue(null);
-        connectionState.updateState(null, TunnelPhase.IDLE);
+        connectionState.setValue(TunnelPhase.IDLE);
     }
 
     public static void markConnectedWithMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        errorMessage.updateState(null, message);
-        connectionState.updateState(null, TunnelPhase.CONNECTED);
+        errorMessage.setValue(message);
+        connectionState.setValue(TunnelPhase.CONNECTED);
     }
 
     /**
@@ -101,7 +99,7 @@ public final class TunnelState {
                     return true;
                 }
                 if (ordinal != 3 && ordinal != 4) {
-                    throw new UnknownProxyModeException();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.tunnel2;
 
 import app.continuations.BaseContinuation;
-import app.sync.ReloadGate;
+import kotlinx.coroutines.sync.Mutex;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
 
@@ -10,7 +10,7 @@ import com.sollavel.android.tunnel.SollavelVpnService;
  */
 public final class VpnCloseCoroutine extends BaseContinuation {
     public SollavelVpnService savedService;
-    public ReloadGate reloadGate;
+    public Mutex reloadGate;
     public Object result;
     public final SollavelVpnService service;
     public int label;

@@ -1,7 +1,7 @@
 package app.tunnel2;
 
 import app.continuations.BaseContinuation;
-import app.sync.ReloadGate;
+import kotlinx.coroutines.sync.Mutex;
 import app.tunnel.RoutingMode;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
@@ -14,7 +14,7 @@ public final class VpnStartCoroutine extends BaseContinuation {
     public String firstText;
     public String secondText;
     public RoutingMode routingMode;
-    public ReloadGate reloadGate;
+    public Mutex reloadGate;
     public long savedValue;
     public final SollavelVpnService service;
 

@@ -21,7 +21,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
-import android.widget.TextView as AppCompatTextView
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -97,13 +96,13 @@ import app.tunnel2.CoreInfo
 import app.settings.ui.MultiActionRunnable
 import app.valbedor.LegalLinksContent
 import app.valbedor.SettingsComposables
-import app.tunnel2.NetworkHelper as DnsResolver2
-import androidx.activity.ComponentActivity as MainActivity
+import app.tunnel2.NetworkHelper
+import androidx.activity.ComponentActivity
 import com.sollavel.android.R
 import app.http.FetchResponse
-import app.http.HttpResponse as FetchedText
+import app.http.HttpResponse
 import app.http.HeaderInfo
-import app.http.HttpException as HttpStatusException
+import app.http.HttpException
 import app.http.RawResponse
 import org.json.JSONArray
 import org.json.JSONException
@@ -296,9 +295,9 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun fetchText(urlText: String, headers: Map<String, String>, useVpn: Boolean): FetchedText {
+        fun fetchText(urlText: String, headers: Map<String, String>, useVpn: Boolean): HttpResponse {
             val response = fetchUrl(urlText, 8 * 1024 * 1024, headers, useVpn)
-            return FetchedText(String(response.body, Charsets.UTF_8), response.info)
+            return HttpResponse(String(response.body, Charsets.UTF_8), response.info)
         }
 
         @JvmStatic
@@ -321,7 +320,7 @@ abstract class AppUtils {
                     } else {
                         fetchDirect(current, maxBytes, headers)
                     }
-                } catch (failure: HttpStatusException) {
+                } catch (failure: HttpException) {
                     throw failure
                 } catch (failure: IOException) {
                     lastFailure = failure
@@ -433,7 +432,7 @@ abstract class AppUtils {
                         val errorBody = runCatching {
                             String((connection.errorStream ?: connection.inputStream).readAllBytes(4096), Charsets.UTF_8)
                         }.getOrDefault("")
-                        throw HttpStatusException(code, errorBody)
+                        throw HttpException(code, errorBody)
                     }
                     if (connection.contentLengthLong > maxBytes) {
                         throw IOException("response too large")
@@ -474,10 +473,10 @@ abstract class AppUtils {
                     val name = host.trim()
                     val candidates: List<String> = if (name.isEmpty() || name.contains(':')) {
                         emptyList()
-                    } else if (with(DnsResolver2) { name.isIpv4Address() }) {
+                    } else if (with(NetworkHelper) { name.isIpv4Address() }) {
                         singletonListOf(name)
                     } else {
-                        DnsResolver2.lookupWithRefresh(name, null, true)
+                        NetworkHelper.lookupWithRefresh(name, null, true)
                     }
                     ip = candidates.firstOrNull() ?: throw IOException("unresolvable host")
                     val address = InetAddress.getByName(ip)
@@ -548,7 +547,7 @@ abstract class AppUtils {
                     throw IOException("redirect failed")
                 }
                 if (code !in 200..299) {
-                    throw HttpStatusException(code, String(body, Charsets.UTF_8).take(4096))
+                    throw HttpException(code, String(body, Charsets.UTF_8).take(4096))
                 }
                 return FetchResponse(body, response::header)
             }
@@ -912,7 +911,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getTextMetricsParams(textView: AppCompatTextView): PrecomputedTextCompat.Params {
+        fun getTextMetricsParams(textView: TextView): PrecomputedTextCompat.Params {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 28) {
                 return PrecomputedTextCompat.Params(textView.textMetricsParams)
@@ -1331,14 +1330,14 @@ abstract class AppUtils {
     ): Int
 
     open fun createAboutTab(
-        activity: MainActivity,
+        activity: ComponentActivity,
         input: Any?
     ): a0.n_2? {
         return null
     }
 
     abstract fun createLaunchIntent(
-        activity: MainActivity,
+        activity: ComponentActivity,
         input: Any?
     ): Intent
 

@@ -607,7 +607,7 @@ abstract class CoreUtils {
                 return "image/*"
             }
             if (type !is f.b_2) {
-                throw d5.c_2()
+                throw NoWhenBranchMatchedException()
             }
             return null
         }

@@ -3,14 +3,15 @@ package app.vpn.connect
 import android.app.Application
 import android.content.Context
 import app.bridge.StateHolder
-import app.valbedor.SubscriptionUiState as VpnUiState
+import app.valbedor.SubscriptionUiState
 import app.valbedor.VpnViewModel
-import app.tunnel.RoutingMode as TunnelNode
-import app.tunnel.TunnelPhase as TunnelState
+import app.tunnel.RoutingMode
+import app.tunnel.TunnelPhase
 import com.sollavel.android.R
 import com.sollavel.android.tunnel.SollavelVpnService
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Several coroutine bodies sharing one class; [caseIndex] selects the body that runs.
@@ -95,7 +96,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
             5 -> return VpnConnectCoroutine(
                 arg1 as VpnViewModel,
                 arg0 as String?,
-                arg2 as VpnUiState,
+                arg2 as SubscriptionUiState,
                 arg3 as b7.u_2,
                 arg4 as Application,
                 completion,
@@ -104,7 +105,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
             else -> return VpnConnectCoroutine(
                 arg1 as VpnViewModel,
                 arg0 as String?,
-                arg2 as TunnelNode,
+                arg2 as RoutingMode,
                 arg3 as b7.u_2,
                 arg4 as Application,
                 completion,
@@ -116,7 +117,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
     override fun l(result: Any?): Any? {
         when (caseIndex) {
             4 -> {
-                val suspended = s6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val ref: b7.u_2
                 val value: Any?
                 when (resumeLabel) {
@@ -151,7 +152,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                 val jobRef = arg3 as b7.u_2
                 val viewModel = arg1 as VpnViewModel
                 val connectionActive = viewModel.store
-                val suspended = s6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
 
                 // Drops the finished job from the view model.
                 fun releaseJob() {
@@ -183,7 +184,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                     } else {
                         val controller = viewModel.coreController
                         val connectTarget = arg0 as String?
-                        val node = (arg2 as VpnUiState).mode
+                        val node = (arg2 as SubscriptionUiState).mode
                         resumeLabel = 1
                         val connectResult = n6.j_2.call(this) { controller.connect(connectTarget!!, node) }
                         if (connectResult === suspended) {
@@ -205,8 +206,8 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                         // until i returns true.
                         do {
                             val current = stateFlow.value
-                            val uiState = current as VpnUiState
-                            val state = TunnelState.FAILED
+                            val uiState = current as SubscriptionUiState
+                            val state = TunnelPhase.FAILED
                             val message = error.message ?: context.getString(R.string.connect_failed)
                             val updated = stateFlow.i(current, uiState.copy(connectionPhase = state, errorMessage = message))
                         } while (!updated)
@@ -226,7 +227,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
             else -> {
                 val jobRef = arg3 as b7.u_2
                 val viewModel = arg1 as VpnViewModel
-                val suspended = s6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
 
                 // Drops the finished job from the view model.
                 fun releaseJob() {
@@ -252,7 +253,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                     } else {
                         val controller = viewModel.coreController
                         val connectTarget = arg0 as String?
-                        val node = arg2 as TunnelNode
+                        val node = arg2 as RoutingMode
                         resumeLabel = 1
                         val connectResult = n6.j_2.call(this) { controller.connect(connectTarget!!, node) }
                         if (connectResult === suspended) {
@@ -265,16 +266,16 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                     if (error != null) {
                         // The tunnel state is read once, so every retry below decides CONNECTED or
                         // FAILED from the same snapshot.
-                        val currentState = app.tunnel2.TunnelState.connectionState.value as TunnelState
+                        val currentState = app.tunnel2.TunnelState.connectionState.value as TunnelPhase
                         val stateFlow = viewModel.state
                         do {
                             val current = stateFlow.value
-                            val uiState = current as VpnUiState
+                            val uiState = current as SubscriptionUiState
                             // A still-running tunnel stays connected when only the switch failed.
-                            var state = TunnelState.CONNECTED
+                            var state = TunnelPhase.CONNECTED
                             // Any tunnel state other than CONNECTED reports FAILED.
                             if (currentState != state) {
-                                state = TunnelState.FAILED
+                                state = TunnelPhase.FAILED
                             }
                             val message = error.message ?: context.getString(R.string.switch_node_failed)
                             val updated = stateFlow.i(current, uiState.copy(connectionPhase = state, errorMessage = message))

@@ -1,4 +1,0 @@
-// Stand-in for kotlin.NoWhenBranchMatchedException under this name.
-package app.exceptions
-
-class UnknownProxyModeException : NoWhenBranchMatchedException()

@@ -1,4 +1,0 @@
-// Stand-in for kotlin.jvm.internal.Ref.ObjectRef under this name (the type of a suspend frame's saved local).
-package app.runtime
-
-class MutableRef
