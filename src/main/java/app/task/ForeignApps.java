@@ -3,7 +3,7 @@ package app.task;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.focus.VpnLogTags;
+import app.focus.DelegatingComparator;
 
 import core.ForeignAppStatus;
 
@@ -88,6 +88,6 @@ public abstract class ForeignApps {
             // name is null.
             arrayList.add(new ForeignAppStatus(foreignApp, str != null, str));
         }
-        return o6.l_2.P0(arrayList, new VpnLogTags(2, new PriorityComparator()));
+        return o6.l_2.P0(arrayList, new DelegatingComparator(2, new PriorityComparator()));
     }
 }

@@ -4,7 +4,6 @@ import bridge.ComposerNodeUpdater;
 import bridge.ParseResult;
 import bridge.ResolverEndpoint;
 import bridge.RewrittenSubscription;
-import bridge.VpnLogTags;
 
 import layout.Arrangements;
 import layout.LookupResult;
@@ -43,7 +42,7 @@ import eval.ValueMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import core.PendingAction;
-import core.ReflectionNames;
+import kotlin.jvm.internal.Reflection;
 
 import resources.ProxyProbe;
 import resources.ResolveTimeout;
@@ -76,12 +75,11 @@ import app.insets.ViewHelper;
 
 import app.tunnel2.NetworkHelper;
 
-import collections.ArrayOps;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.EmptySet;
-import collections.Lists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
 
 import valbedor.QrScanContent;
 import valbedor.QrScanEffect;
@@ -100,7 +98,6 @@ import compose.RecomposeScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import coroutines.CoroutineKeys;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import continuations.BaseContinuation;
@@ -123,7 +120,7 @@ import geometry.RectValue;
 import intrinsics.ContextualContinuationWrapper;
 import intrinsics.ContextualTransformedContinuation;
 import intrinsics.ContinuationWrapper;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import intrinsics.TransformedContinuation;
 
 import functions.ContinuationTransform;
@@ -436,9 +433,9 @@ public abstract class WireUtil implements IndexNavigator {
         Context appCtx = context.getApplicationContext();
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 34) {
-            int deviceId = VpnLogTags.deviceId(context);
-            if (deviceId != VpnLogTags.deviceId(appCtx)) {
-                appCtx = VpnLogTags.createDeviceContext(appCtx, deviceId);
+            int deviceId = context.getDeviceId();
+            if (deviceId != appCtx.getDeviceId()) {
+                appCtx = appCtx.createDeviceContext(deviceId);
             }
         }
         if (sdk >= 30) {
@@ -502,7 +499,7 @@ public abstract class WireUtil implements IndexNavigator {
         if (impl != null) {
             continuation = impl.intercepted;
             if (continuation == null) {
-                ContinuationInterceptor interceptor = (ContinuationInterceptor) impl.getContext().get(CoroutineKeys.INTERCEPTOR);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) impl.getContext().get(ContinuationInterceptor.Key);
                 Continuation intercepted;
                 if (interceptor != null) {
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) interceptor;
@@ -654,7 +651,7 @@ public abstract class WireUtil implements IndexNavigator {
                     }
                 }
             }
-            servers = CollectionUtils.toList(result);
+            servers = CollectionsKt.toList(result);
         } else {
             servers = empty;
         }
@@ -673,7 +670,7 @@ public abstract class WireUtil implements IndexNavigator {
         }
         Log.i("ProxyServerRouteExcluder", "exclude all proxy routes servers=" + servers.size() + " count=" + allExcludes.size());
         Collection values = allExcludes.values();
-        return CollectionUtils.toList((Iterable) values);
+        return CollectionsKt.toList((Iterable) values);
     }
 
     /**
@@ -819,7 +816,7 @@ public abstract class WireUtil implements IndexNavigator {
         if (length != 0) {
             int i = 0;
             if (length != 1) {
-                LinkedHashSet set = new LinkedHashSet<>(ArrayUtils.mapCapacity(elements.length));
+                LinkedHashSet set = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
                 int count = elements.length;
                 for (; i < count; i++) {
                     set.add(elements[i]);
@@ -853,7 +850,7 @@ public abstract class WireUtil implements IndexNavigator {
         } catch (Throwable thr) {
             result = new CompletedFailure(thr, false);
         }
-        Object suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != suspended) {
             Object state = coroutine.makeCompletingOnce(result);
             if (state != JobStates.completingWaitingChildren) {
@@ -1157,10 +1154,10 @@ public abstract class WireUtil implements IndexNavigator {
         long time = movement.uptimeMillis;
         if (down) {
             DataPoint[] xSamples = vx.samples;
-            ArrayOps.clearRange(xSamples, 0, xSamples.length);
+            ArraysKt.fill(xSamples, null, 0, xSamples.length);
             vx.index = 0;
             DataPoint[] ySamples = vy.samples;
-            ArrayOps.clearRange(ySamples, 0, ySamples.length);
+            ArraysKt.fill(ySamples, null, 0, ySamples.length);
             vy.index = 0;
             tracker.lastMoveEventTime = 0L;
         }
@@ -1187,10 +1184,10 @@ public abstract class WireUtil implements IndexNavigator {
         // does not carry over a pause before release.
         if (VelocityInputs.changedToUp(movement) && time - tracker.lastMoveEventTime > 40L) {
             DataPoint[] xSamples = vx.samples;
-            ArrayOps.clearRange(xSamples, 0, xSamples.length);
+            ArraysKt.fill(xSamples, null, 0, xSamples.length);
             vx.index = 0;
             DataPoint[] ySamples = vy.samples;
-            ArrayOps.clearRange(ySamples, 0, ySamples.length);
+            ArraysKt.fill(ySamples, null, 0, ySamples.length);
             vy.index = 0;
             tracker.lastMoveEventTime = 0L;
         }
@@ -1212,7 +1209,7 @@ public abstract class WireUtil implements IndexNavigator {
                 ArrayList deltas = new ArrayList<>();
                 distances = deltas;
                 Object previous = nodes.get(0);
-                int lastIndex = Lists.lastIndex(nodes);
+                int lastIndex = CollectionsKt.getLastIndex(nodes);
                 int i = 0;
                 while (i < lastIndex) {
                     i++;
@@ -1230,13 +1227,13 @@ public abstract class WireUtil implements IndexNavigator {
             }
             long total;
             if (distances.size() == 1) {
-                total = ((PointValue) CollectionUtils.first(distances)).packedValue;
+                total = ((PointValue) CollectionsKt.first(distances)).packedValue;
             } else {
                 if (distances.isEmpty()) {
                     throw new UnsupportedOperationException("Empty collection can't be reduced.");
                 }
-                Object accumulator = CollectionUtils.first(distances);
-                int lastIndex = Lists.lastIndex(distances);
+                Object accumulator = CollectionsKt.first(distances);
+                int lastIndex = CollectionsKt.getLastIndex(distances);
                 if (1 <= lastIndex) {
                     int i = 1;
                     while (true) {
@@ -1630,7 +1627,7 @@ public abstract class WireUtil implements IndexNavigator {
             case 27:
                 {
                     // Throws if the class has no simple name.
-                    String name = ReflectionNames.kotlinClass(getClass()).getSimpleName();
+                    String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
                     Intrinsics.checkNotNull(name);
                     return name;
                 }

@@ -6,11 +6,11 @@ import java.util.Comparator;
  * Merged comparator class. Kind 2 (the one ForeignApps sorts with) passes each comparison on to the
  * comparator it wraps.
  */
-public final class VpnLogTags implements Comparator {
+public final class DelegatingComparator implements Comparator {
     public final int kind;
     public final Comparator comparator;
 
-    public VpnLogTags(int kind, Comparator comparator) {
+    public DelegatingComparator(int kind, Comparator comparator) {
         this.kind = kind;
         this.comparator = comparator;
     }
