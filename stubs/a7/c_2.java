@@ -1,5 +1,5 @@
 // Stand-in for kotlin's Function1 under its shrunk name: e = invoke; a kind of functions.Function1 (and so of
-// functions.ModeChangeCallback and functions.ComposeFunction1).
+// functions.ComposeFunction1).
 package a7;
 
 public interface c_2 extends functions.Function1 {

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeoutException
 
 class TimeoutFunction(
     private val source: ListSource,
-    private val scheduler: resources.ResolveTimeout,
+    private val scheduler: java.util.concurrent.ScheduledExecutorService,
     private val timeoutMillis: Long,
 ) : eval.EvalFunction {
     override fun attach(ctx: eval.EvalContext): Any {

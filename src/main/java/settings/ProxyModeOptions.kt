@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import app.settings.ui.ButtonContentLambda
 import app.settings.ui.MultiActionRunnable
 import app.tunnel.RoutingMode
-import functions.ModeChangeCallback
+import functions.ComposeFunction1
 
 /**
  * The segmented row of WireUtil.ProxyModeSelector: one button per routing mode, the selected one marked, labelled by
@@ -17,7 +17,7 @@ import functions.ModeChangeCallback
  */
 class ProxyModeOptions(
     private val selectedMode: RoutingMode,
-    private val onModeChange: ModeChangeCallback,
+    private val onModeChange: ComposeFunction1,
     private val enabled: Boolean,
 ) : (Any?, Any?, Any?) -> Any? {
     @OptIn(ExperimentalMaterial3Api::class)

@@ -1,9 +1,9 @@
 package subscription;
 
-import functions.ModeChangeCallback;
+import functions.ComposeFunction1;
 
 /** Merged lambda of the QR scanner. Kind 4: the AndroidView factory, which gives the remembered preview view. */
-public final class ContinuationEffects implements ModeChangeCallback {
+public final class ContinuationEffects implements ComposeFunction1 {
     public final int kind;
     public final Object target;
 

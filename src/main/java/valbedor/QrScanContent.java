@@ -4,16 +4,16 @@ import androidx.compose.ui.Modifier;
 
 import app.wire.WireUtil;
 
-import functions.ModeChangeCallback;
+import functions.ComposeFunction1;
 
 /** Restart lambda of WireUtil.QrCodeScanner: runs it again with the same arguments. */
 public final class QrScanContent implements a7.e_2 {
     public final boolean enabled;
-    public final ModeChangeCallback onQrCodeDetected;
+    public final ComposeFunction1 onQrCodeDetected;
     public final Modifier modifier;
     public final int changed;
 
-    public QrScanContent(boolean enabled, ModeChangeCallback onQrCodeDetected, Modifier modifier, int changed) {
+    public QrScanContent(boolean enabled, ComposeFunction1 onQrCodeDetected, Modifier modifier, int changed) {
         this.enabled = enabled;
         this.onQrCodeDetected = onQrCodeDetected;
         this.modifier = modifier;

@@ -11,7 +11,7 @@ import camera.CameraController;
 
 import compose.CacheEntry;
 
-import functions.ModeChangeCallback;
+import functions.ComposeFunction1;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -22,16 +22,16 @@ import java.util.concurrent.ExecutorService;
  * preview and the QR analyzer (frames decoded on executor, a found code to onQrCodeDetected on the main thread) to
  * the lifecycle; disposing unbinds them.
  */
-public final class QrScanEffect implements ModeChangeCallback {
+public final class QrScanEffect implements ComposeFunction1 {
     public final boolean enabled;
     public final Context context;
     public final ExecutorService executor;
     public final androidx.lifecycle.t_2 lifecycleOwner;
     public final CameraController controller;
     public final CacheEntry scanning;
-    public final ModeChangeCallback onQrCodeDetected;
+    public final ComposeFunction1 onQrCodeDetected;
 
-    public QrScanEffect(boolean enabled, Context context, ExecutorService executor, androidx.lifecycle.t_2 lifecycleOwner, CameraController controller, CacheEntry scanning, ModeChangeCallback onQrCodeDetected) {
+    public QrScanEffect(boolean enabled, Context context, ExecutorService executor, androidx.lifecycle.t_2 lifecycleOwner, CameraController controller, CacheEntry scanning, ComposeFunction1 onQrCodeDetected) {
         this.enabled = enabled;
         this.context = context;
         this.executor = executor;
@@ -48,7 +48,7 @@ public final class QrScanEffect implements ModeChangeCallback {
         b7.u_2 cameraHolder = new b7.u_2();
         d0.b_2 providerFuture = n0.d_2.getInstance(this.context);
         Executor mainExecutor = ContextCompat.getMainExecutor(this.context);
-        ModeChangeCallback detected = this.onQrCodeDetected;
+        ComposeFunction1 detected = this.onQrCodeDetected;
         a7.c_2 onDetected = detected instanceof a7.c_2 ? (a7.c_2) detected : detected::invoke;
         providerFuture.addListener(new CameraBindTask(cameraHolder, providerFuture, new l0.b_2(), this.executor, this.lifecycleOwner,
                 this.controller, state, mainExecutor, onDetected), mainExecutor);

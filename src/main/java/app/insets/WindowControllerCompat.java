@@ -3,9 +3,9 @@ package app.insets;
 import android.view.Window;
 
 /**
- * Wraps a Window; all behavior comes from RewrittenSubscription.
+ * Wraps a Window; all behavior comes from WindowInsetsControllerImpl.
  */
-public final class WindowControllerCompat extends RewrittenSubscription {
+public final class WindowControllerCompat extends WindowInsetsControllerImpl {
     public WindowControllerCompat(Window window) {
         super(window);
     }

@@ -7,7 +7,7 @@ import app.bridge.r1_2;
 
 import android.util.Log;
 
-import app.bridge.RewrittenSubscription;
+import app.bridge.QrFrameAnalyzer;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -69,7 +69,7 @@ public final class CameraBindTask implements Runnable {
             preview.C(previewView.getSurfaceProvider());
             // Analysis gets the same optionKey value as the preview plus two extra options. It
             // runs on executorService, and scanCallback, executor and analyzerCallback go into
-            // RewrittenSubscription.
+            // QrFrameAnalyzer.
             k1_2 analysisOptions = new m0.d_2(4).b;
             analysisOptions.r(optionKey, lifecycleOwner);
             analysisOptions.r(a0.y0_2.L, 0);
@@ -77,7 +77,7 @@ public final class CameraBindTask implements Runnable {
             a0.y0_2 analysisConfig = new a0.y0_2(q1_2.a(analysisOptions));
             b1_2.y(analysisConfig);
             y.b0_2 analysis = new y.b0_2(analysisConfig);
-            analysis.D(executorService, new RewrittenSubscription(scanCallback, executor, analyzerCallback));
+            analysis.D(executorService, new QrFrameAnalyzer(scanCallback, executor, analyzerCallback));
             // Drop any earlier binding before binding preview and analysis to the back camera
             n0.d_2 provider = (n0.d_2) cameraHolder.K;
             if (provider != null) {

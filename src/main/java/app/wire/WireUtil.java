@@ -3,7 +3,7 @@ package app.wire;
 import bridge.ComposerNodeUpdater;
 import bridge.ParseResult;
 import bridge.ResolverEndpoint;
-import bridge.RewrittenSubscription;
+import bridge.SurfaceListResolver;
 
 import layout.Arrangements;
 import layout.LookupResult;
@@ -33,7 +33,6 @@ import androidx.camera.core.ImageProcessingUtil;
 import platform.AndroidCompositionLocals_androidKt;
 
 import ui.SizeHelper;
-import ui.UpdateStateIdle;
 
 import eval.EvalContext;
 import eval.EvalFunction;
@@ -44,8 +43,6 @@ import kotlin.jvm.internal.Intrinsics;
 import core.PendingAction;
 import kotlin.jvm.internal.Reflection;
 
-import resources.ProxyProbe;
-import resources.ResolveTimeout;
 import resources.StringResources;
 
 import semantics.ScrollAxisRange;
@@ -124,7 +121,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import intrinsics.TransformedContinuation;
 
 import functions.ContinuationTransform;
-import functions.ModeChangeCallback;
+import functions.ComposeFunction1;
 
 import resolving.FutureUtils;
 import resolving.ListSource;
@@ -143,7 +140,7 @@ import node.ComposeNodes;
 import node.ComposeUiNode;
 import node.LayoutNodes;
 import node.NodeFactory;
-import node.TextLayoutState;
+import node.NodeCoordinator;
 
 import lambdas.ComposableLambdas;
 
@@ -219,8 +216,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -439,9 +438,9 @@ public abstract class WireUtil implements IndexNavigator {
             }
         }
         if (sdk >= 30) {
-            String attributionTag = UpdateStateIdle.attributionTag(context);
-            if (!Objects.equals(attributionTag, UpdateStateIdle.attributionTag(appCtx))) {
-                return UpdateStateIdle.createAttributionContext(appCtx, attributionTag);
+            String attributionTag = context.getAttributionTag();
+            if (!Objects.equals(attributionTag, appCtx.getAttributionTag())) {
+                return appCtx.createAttributionContext(attributionTag);
             }
         }
         return appCtx;
@@ -868,7 +867,7 @@ public abstract class WireUtil implements IndexNavigator {
      * ListSource, so later additions to futures do not reach it. The second collector is chained
      * on the first one's result.
      */
-    public static EvalResult loadAllFonts(ArrayList resolvers, ProxyProbe proxyProbe, ResolveTimeout fontConfig) {
+    public static EvalResult surfaceListWithTimeout(ArrayList resolvers, Executor executor, ScheduledExecutorService scheduler) {
         ArrayList futures = new ArrayList<>();
         int size = resolvers.size();
         int i = 0;
@@ -878,8 +877,8 @@ public abstract class WireUtil implements IndexNavigator {
             futures.add(FutureUtils.nonCancelling(((ResolverEndpoint) endpoint).future()));
         }
         ListSource dataSource = new ListSource(new ArrayList<>(futures), false, camera.CameraExecutors.directExecutor());
-        EvalResult context = runCollector(new TimeoutFunction(dataSource, fontConfig, 5000L));
-        return runCollector(new RewrittenSubscription(context, proxyProbe, resolvers));
+        EvalResult context = runCollector(new TimeoutFunction(dataSource, scheduler, 5000L));
+        return runCollector(new SurfaceListResolver(context, executor, resolvers));
     }
 
     /**
@@ -926,7 +925,7 @@ public abstract class WireUtil implements IndexNavigator {
         return block.invoke(receiver, wrapperCompletion);
     }
 
-    public static final void ProxyModeSelector(RoutingMode selectedMode, boolean enabled, ModeChangeCallback onModeChange, Modifier modifier, Composer composer, int changed) {
+    public static final void ProxyModeSelector(RoutingMode selectedMode, boolean enabled, ComposeFunction1 onModeChange, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(2078821665);
         Modifier restartModifier;
         // Change flags for selectedMode, enabled and onModeChange are merged with changed. The
@@ -974,7 +973,7 @@ public abstract class WireUtil implements IndexNavigator {
         }
     }
 
-    public static final void QrCodeScanner(boolean enabled, ModeChangeCallback onQrCodeDetected, Modifier modifier, Composer composer, int changed) {
+    public static final void QrCodeScanner(boolean enabled, ComposeFunction1 onQrCodeDetected, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-332809773);
         int dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed | (composer.changedInstance(onQrCodeDetected) ? 32 : 16);
         if ((dirty & 0x93) == 146 && composer.isSkipping()) {
@@ -1023,7 +1022,7 @@ public abstract class WireUtil implements IndexNavigator {
                 composer.updateRememberedValue(effect);
                 cachedEffect = effect;
             }
-            ModeChangeCallback effectBlock = (ModeChangeCallback) cachedEffect;
+            ComposeFunction1 effectBlock = (ComposeFunction1) cachedEffect;
             composer.end(false);
             // The effect restarts when enabled or the lifecycle owner changes.
             ComposeUtils.disposableEffect(enabledKey, lifecycleOwner, effectBlock, composer);
@@ -1035,7 +1034,7 @@ public abstract class WireUtil implements IndexNavigator {
                 cachedFactory = new ContinuationEffects(4, controller);
                 composer.updateRememberedValue(cachedFactory);
             }
-            ModeChangeCallback viewFactory = (ModeChangeCallback) cachedFactory;
+            ComposeFunction1 viewFactory = (ComposeFunction1) cachedFactory;
             composer.end(false);
             androidx.compose.ui.viewinterop.a_2.b(viewFactory, modifier, null, composer, 48);
         }
@@ -1105,10 +1104,10 @@ public abstract class WireUtil implements IndexNavigator {
      */
     public static final boolean isPointInTextBounds(TextNode node, long pointerPosition) {
         if (((NodeCoordinatorHost) node).node.isAttached) {
-            TextLayoutState textLayoutState = (TextLayoutState) LayoutNodes.requireLayoutNode(node).nodes.innerCoordinator;
-            if (textLayoutState.tail.isAttached) {
-                long textLayoutSize = textLayoutState.size;
-                long textLayoutPosition = textLayoutState.localToRoot(0L);
+            NodeCoordinator coordinator = (NodeCoordinator) LayoutNodes.requireLayoutNode(node).nodes.innerCoordinator;
+            if (coordinator.tail.isAttached) {
+                long textLayoutSize = coordinator.size;
+                long textLayoutPosition = coordinator.localToRoot(0L);
                 float positionX = PointValue.x(textLayoutPosition);
                 float positionY = PointValue.y(textLayoutPosition);
                 float bottom = (int) (textLayoutSize & 0xffffffffL) + positionY;

@@ -13,7 +13,6 @@ import androidx.lifecycle.p0_2;
 import app.bridge.e_2;
 
 import app.TunnelContentLambda;
-import app.tunnel.VpnToggleAction;
 
 import b.j_2;
 import b.k_2;
@@ -64,7 +63,7 @@ public final class MainActivity extends k_2 {
      * Running it in the constructor satisfies that.
      */
     public MainActivity() {
-        VpnToggleAction extrasProducer = new VpnToggleAction(this, 0);
+        p0_2 extrasProducer = new p0_2(this, 0);
         p0_2 storeProducer = new p0_2(this, 5);
         p0_2 factoryProducer = new p0_2(this, 6);
 

@@ -2,7 +2,7 @@
 // localToRoot(packed Offset).
 package node
 
-abstract class TextLayoutState {
+abstract class NodeCoordinator {
     @JvmField val tail = modifier.NodeCoordinatorHost.State()
     @JvmField var size = 0L
 

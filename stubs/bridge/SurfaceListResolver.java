@@ -2,12 +2,12 @@
 // served): attach completes the collector with the surfaces of the timed list future once it is done.
 package bridge;
 
-public final class RewrittenSubscription implements eval.EvalFunction {
+public final class SurfaceListResolver implements eval.EvalFunction {
     private final eval.EvalResult listFuture;
-    private final resources.ProxyProbe executor;
+    private final java.util.concurrent.Executor executor;
     private final java.util.ArrayList resolvers;
 
-    public RewrittenSubscription(eval.EvalResult listFuture, resources.ProxyProbe executor, java.util.ArrayList resolvers) {
+    public SurfaceListResolver(eval.EvalResult listFuture, java.util.concurrent.Executor executor, java.util.ArrayList resolvers) {
         this.listFuture = listFuture;
         this.executor = executor;
         this.resolvers = resolvers;

@@ -5,10 +5,10 @@ import android.view.Window;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-public class RewrittenSubscription {
+public class WindowInsetsControllerImpl {
     public final WindowInsetsControllerCompat controller;
 
-    public RewrittenSubscription(Window window) {
+    public WindowInsetsControllerImpl(Window window) {
         this.controller = new WindowInsetsControllerCompat(window, window.getDecorView());
     }
 }
