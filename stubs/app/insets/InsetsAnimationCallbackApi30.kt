@@ -7,7 +7,7 @@ import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import androidx.annotation.RequiresApi
 import app.animation.InsetsAnimationCallback
-import app.graphics.EdgeInsets
+import androidx.core.graphics.Insets
 
 @RequiresApi(Build.VERSION_CODES.R)
 class InsetsAnimationCallbackApi30(private val callback: InsetsAnimationCallback) : WindowInsetsAnimation.Callback(callback.dispatchMode) {
@@ -21,8 +21,8 @@ class InsetsAnimationCallbackApi30(private val callback: InsetsAnimationCallback
 
     override fun onStart(animation: WindowInsetsAnimation, bounds: WindowInsetsAnimation.Bounds): WindowInsetsAnimation.Bounds {
         callback.onStart(compat(animation), app.bridge.StateHolder(
-            EdgeInsets.of(bounds.lowerBound.left, bounds.lowerBound.top, bounds.lowerBound.right, bounds.lowerBound.bottom), 23,
-            EdgeInsets.of(bounds.upperBound.left, bounds.upperBound.top, bounds.upperBound.right, bounds.upperBound.bottom),
+            Insets.of(bounds.lowerBound.left, bounds.lowerBound.top, bounds.lowerBound.right, bounds.lowerBound.bottom), 23,
+            Insets.of(bounds.upperBound.left, bounds.upperBound.top, bounds.upperBound.right, bounds.upperBound.bottom),
         ))
         return bounds
     }

@@ -3,13 +3,13 @@
 package app.insets
 
 import androidx.core.view.WindowInsetsCompat
-import app.graphics.EdgeInsets
+import androidx.core.graphics.Insets
 
 abstract class InsetsBuilder(from: WindowInsetsState?) {
     private val real = if (from == null) WindowInsetsCompat.Builder() else WindowInsetsCompat.Builder(from.real)
 
-    fun setInsets(typeMask: Int, insets: EdgeInsets) {
-        real.setInsets(typeMask, insets.real)
+    fun setInsets(typeMask: Int, insets: Insets) {
+        real.setInsets(typeMask, insets)
     }
 
     fun build(): WindowInsetsState = WindowInsetsState(real.build())

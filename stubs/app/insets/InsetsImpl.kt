@@ -2,8 +2,8 @@
 package app.insets
 
 import androidx.core.view.WindowInsetsCompat
-import app.graphics.EdgeInsets
+import androidx.core.graphics.Insets
 
 class InsetsImpl(@JvmField val real: WindowInsetsCompat) {
-    fun getInsets(typeMask: Int): EdgeInsets = EdgeInsets.of(real.getInsets(typeMask))
+    fun getInsets(typeMask: Int): Insets = real.getInsets(typeMask)
 }

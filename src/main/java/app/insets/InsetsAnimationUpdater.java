@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
-import app.graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 import java.util.Collections;
 
@@ -53,8 +53,8 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
             if ((typeMask & type) == 0) {
                 builder.setInsets(type, sourceImpl.getInsets(type));
             } else {
-                EdgeInsets current = sourceImpl.getInsets(type);
-                EdgeInsets other = otherState.impl.getInsets(type);
+                Insets current = sourceImpl.getInsets(type);
+                Insets other = otherState.impl.getInsets(type);
                 // The offset is the distance still to travel, plus 0.5 and truncated. For example,
                 // current 100, other 0 and fraction 0.25 give an offset of 75, leaving the edge at
                 // 25.
@@ -68,7 +68,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
                 int newRight = Math.max(0, current.right - rightOffset);
                 int newBottom = Math.max(0, current.bottom - bottomOffset);
                 if (newLeft != current.left || newTop != current.top || newRight != current.right || newBottom != current.bottom) {
-                    current = EdgeInsets.of(newLeft, newTop, newRight, newBottom);
+                    current = Insets.of(newLeft, newTop, newRight, newBottom);
                 }
                 builder.setInsets(type, current);
             }

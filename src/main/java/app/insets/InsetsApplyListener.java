@@ -8,10 +8,9 @@ import android.view.animation.Interpolator;
 
 import app.animation.InsetsAnimationCallback;
 import app.bridge.StateHolder;
-import app.graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import app.tasks.AnimationStartTask;
 
-import java.lang.reflect.Field;
 import java.util.Objects;
 
 /**
@@ -28,7 +27,6 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
     public InsetsApplyListener(View view, InsetsAnimationCallback callback) {
         this.animation = callback;
 
-        Field field = ViewHelper.mAccessibilityDelegateField;
         WindowInsetsState rootInsets = RootInsetsHelper.getRootInsets(view);
 
         WindowInsetsState copiedInsets = null;
@@ -45,17 +43,14 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
         // Before the first layout there is nothing to animate from, so the insets are only
         // recorded and forwarded.
         if (!view.isLaidOut()) {
-            WindowInsetsState state = WindowInsetsState.fromPlatform(view, windowInsets);
-            this.lastInsets = state;
+            this.lastInsets = WindowInsetsState.fromPlatform(view, windowInsets);
             return InsetsAnimationDispatcher.forwardInsets(view, windowInsets);
         }
 
         WindowInsetsState newInsets = WindowInsetsState.fromPlatform(view, windowInsets);
         InsetsImpl newImpl = newInsets.impl;
         if (this.lastInsets == null) {
-            Field field = ViewHelper.mAccessibilityDelegateField;
-            WindowInsetsState rootInsets = RootInsetsHelper.getRootInsets(view);
-            this.lastInsets = rootInsets;
+            this.lastInsets = RootInsetsHelper.getRootInsets(view);
         }
 
         // With no earlier insets at all, the first ones become the baseline without an animation.
@@ -107,18 +102,18 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
 
         // The bounds are the per-edge min and max of the old and new insets. Old bottom 0 and new
         // bottom 300 give a lower bottom of 0 and an upper bottom of 300.
-        EdgeInsets newBounds = newImpl.getInsets(changedTypes);
-        EdgeInsets oldBounds = startImpl.getInsets(changedTypes);
+        Insets newBounds = newImpl.getInsets(changedTypes);
+        Insets oldBounds = startImpl.getInsets(changedTypes);
         int minLeft = Math.min(newBounds.left, oldBounds.left);
         int minTop = Math.min(newBounds.top, oldBounds.top);
         int minRight = Math.min(newBounds.right, oldBounds.right);
         int minBottom = Math.min(newBounds.bottom, oldBounds.bottom);
-        EdgeInsets lowerBound = EdgeInsets.of(minLeft, minTop, minRight, minBottom);
+        Insets lowerBound = Insets.of(minLeft, minTop, minRight, minBottom);
         int maxLeft = Math.max(newBounds.left, oldBounds.left);
         int maxTop = Math.max(newBounds.top, oldBounds.top);
         int maxRight = Math.max(newBounds.right, oldBounds.right);
         int maxBottom = Math.max(newBounds.bottom, oldBounds.bottom);
-        EdgeInsets upperBound = EdgeInsets.of(maxLeft, maxTop, maxRight, maxBottom);
+        Insets upperBound = Insets.of(maxLeft, maxTop, maxRight, maxBottom);
         StateHolder bounds = new StateHolder(lowerBound, 23, upperBound);
 
         // Prepare is dispatched before the animator is wired up and started.

@@ -32,8 +32,7 @@ public final class LocalDnsTransportImpl implements LocalDNSTransport {
     public static final ExecutorService executor;
 
     static {
-        LocalDnsTransportImpl instance = new LocalDnsTransportImpl();
-        INSTANCE = instance;
+        INSTANCE = new LocalDnsTransportImpl();
         // One daemon thread receives every resolver callback, so answers are delivered one at a
         // time.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
