@@ -1,5 +1,5 @@
-// Stand-in for the shrunk name of app.wire.WireUtil (a merged static class): R = setOf (kotlin's), b = QrCodeScanner,
-// n = clipWithColor, I = runCollector (CallbackToFutureAdapter.getFuture).
+// Stand-in for the shrunk name of app.wire.WireUtil (a merged static class): b = QrCodeScanner, n = clipWithColor,
+// I = runCollector (CallbackToFutureAdapter.getFuture).
 package a
 
 import androidx.compose.ui.Modifier
@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.Shape
 import app.wire.WireUtil
 
 object a_2 {
-    @JvmStatic fun <T> R(elements: Array<out T>): Set<T> = setOf(*elements)
-
     /** QrCodeScanner, handed the composer as WireUtil's callers expect it (runtime.SlotComposer). */
     @JvmStatic fun b(enabled: Boolean, onScanned: a7.c_2, modifier: Modifier, composer: q1.o_2, changed: Int) {
         WireUtil.QrCodeScanner(enabled, onScanned, modifier, runtime.SlotComposer.of(composer), changed)

@@ -1,14 +1,11 @@
-// Stand-in for merged statics under their shrunk name: b0 = kotlin.collections' listOf(element); c(title, content,
-// composer, changed) = AppUtils.SectionItem (the app's titled column); O = Compose ui's KeyEvent.type
-// (KeyDown 2, KeyUp 1, Unknown 0).
+// Stand-in for merged statics under their shrunk name: c(title, content, composer, changed) = AppUtils.SectionItem
+// (the app's titled column); O = Compose ui's KeyEvent.type (KeyDown 2, KeyUp 1, Unknown 0).
 package t2
 
 import androidx.compose.runtime.Composable
 import app.util.AppUtils
 
 object c_2 {
-    @JvmStatic fun <T> b0(element: T): List<T> = listOf(element)
-
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun c(title: String, content: y1.a_2, composer: q1.o_2, changed: Int) =
         y1.a_2.call(composer) { AppUtils.SectionItem(title, content as @Composable () -> Unit) }

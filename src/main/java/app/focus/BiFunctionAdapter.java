@@ -1,5 +1,6 @@
 package app.focus;
 
+import kotlin.jvm.internal.Intrinsics;
 import a7.e_2;
 import b7.h_2;
 import app.focus.x_2;
@@ -23,7 +24,7 @@ public final class BiFunctionAdapter extends h_2 implements e_2 {
             default:
                 u7.d_2 descriptor = (u7.d_2) obj;
                 int index = ((Number) obj2).intValue();
-                b7.j_2.e(descriptor, "p0");
+                Intrinsics.checkNotNullParameter(descriptor, "p0");
                 y7.e_2 marker = (y7.e_2) this.L;
                 marker.getClass();
                 boolean requiredNullable = false;

@@ -1,5 +1,7 @@
 package app.focus;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import a7.c_2;
 import app.bridge.MultiAdapter;
 import app.valbedor.SubscriptionUiState;
@@ -127,7 +129,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                     // When not editable, the character is neither committed nor passed to the
                     // command mapping, and the method returns false.
                     if (editable) {
-                        handler.a(t2.c_2.b0(commitCommand));
+                        handler.a(CollectionsKt.listOf(commitCommand));
                         editState.a = null;
                         handled = true;
                     }
@@ -210,7 +212,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                                 action.e(buffer);
                                 // A new value is pushed only when one of the two compared pairs
                                 // differs, so unchanged edits cause no update.
-                                if (!k3.f0_2.a(buffer.f, fieldValue.b) || !b7.j_2.a(buffer.g, fieldValue.a_3)) {
+                                if (!k3.f0_2.a(buffer.f, fieldValue.b) || !Intrinsics.areEqual(buffer.g, fieldValue.a_3)) {
                                     long selection = buffer.f;
                                     handler.k.e(q3.x_2.a(fieldValue, buffer.g, selection, 4));
                                 }
@@ -228,7 +230,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 return Boolean.valueOf(handled);
             case 3:
                 RoutingMode routingMode = (RoutingMode) obj;
-                b7.j_2.e(routingMode, "p0");
+                Intrinsics.checkNotNullParameter(routingMode, "p0");
                 VpnViewModel vpnViewModel = (VpnViewModel) this.L;
                 MultiAdapter multiAdapter = vpnViewModel.getStore();
                 n7.b0_2 stateFlow = vpnViewModel.getState();
@@ -262,14 +264,14 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 return n6.o_2.a;
             case 4:
                 String str = (String) obj;
-                b7.j_2.e(str, "p0");
+                Intrinsics.checkNotNullParameter(str, "p0");
                 VpnViewModel vpnViewModel2 = (VpnViewModel) this.L;
                 MultiAdapter multiAdapter2 = vpnViewModel2.getStore();
                 n7.b0_2 stateFlow2 = vpnViewModel2.getState();
                 SubscriptionUiState subscriptionUiState2 = (SubscriptionUiState) stateFlow2.getValue();
                 // A node must be in the list, differ from the current selection, and be chosen
                 // while not busy.
-                if (subscriptionUiState2.nodes.contains(str) && !b7.j_2.a(subscriptionUiState2.selectedNode, str) && !subscriptionUiState2.isBusy) {
+                if (subscriptionUiState2.nodes.contains(str) && !Intrinsics.areEqual(subscriptionUiState2.selectedNode, str) && !subscriptionUiState2.isBusy) {
                     if (subscriptionUiState2.connectionPhase == TunnelPhase.CONNECTED) {
                         if (vpnViewModel2.tryBeginTransition(true)) {
                             multiAdapter2.saveSelectedNode(str);
@@ -288,13 +290,13 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 return n6.o_2.a;
             case 5:
                 String str2 = (String) obj;
-                b7.j_2.e(str2, "p0");
+                Intrinsics.checkNotNullParameter(str2, "p0");
                 NameLookup nameLookup = (NameLookup) this.L;
                 LinkedHashMap entries = nameLookup.entries;
                 // Locale.ROOT keeps lowercasing independent of the device locale. The method
                 // returns null when no entry matches.
                 String lowerKey = str2.toLowerCase(Locale.ROOT);
-                b7.j_2.d(lowerKey, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerKey, "toLowerCase(...)");
                 return (String) entries.get(lowerKey);
             case 6:
                 ((k7.x0_2) this.L).l((Throwable) obj);

@@ -1,6 +1,6 @@
 package app.rules;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result holding a message. Two results are equal when their messages are, and hashCode uses the
@@ -11,7 +11,7 @@ public final class Failed extends SyncResult {
 
     public Failed(String message) {
         super();
-        j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -23,7 +23,7 @@ public final class Failed extends SyncResult {
         if (!(obj instanceof Failed)) {
             return false;
         }
-        return j_2.a(this.message, ((Failed) obj).message);
+        return Intrinsics.areEqual(this.message, ((Failed) obj).message);
     }
 
     @Override

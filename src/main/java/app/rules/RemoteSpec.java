@@ -1,6 +1,6 @@
 package app.rules;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,10 +54,10 @@ public final class RemoteSpec {
             return false;
         }
         RemoteSpec remoteSpec = (RemoteSpec) obj;
-        if (!j_2.a(this.fileName, remoteSpec.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, remoteSpec.fileName)) {
             return false;
         }
-        return j_2.a(this.url, remoteSpec.url);
+        return Intrinsics.areEqual(this.url, remoteSpec.url);
     }
 
     @Override

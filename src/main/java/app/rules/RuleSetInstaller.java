@@ -1,5 +1,6 @@
 package app.rules;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.content.res.AssetManager;
 
@@ -9,9 +10,8 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import d7.a_2;
-import o6.m_2;
 
 import w3.p_2;
 import w3.s_2;
@@ -22,11 +22,11 @@ public abstract class RuleSetInstaller {
      * These 28 names are both the asset names under "rulesets/" and the installed file names.
      * DnsConfigKt.RULE_SET_SPECS lists the same files.
      */
-    public static final List RULE_SET_FILES = m_2.w0(new String[]{"geoip-cn.srs", "geoip-private.srs", "geosite-cn.srs", "geosite-private.srs", "geosite-apple.srs", "geosite-icloud.srs", "geosite-google.srs", "geosite-whatsapp.srs", "geosite-facebook.srs", "geosite-twitter.srs", "geosite-instagram.srs", "geosite-youtube.srs", "geosite-tiktok.srs", "geosite-netflix.srs", "geosite-telegram.srs", "geosite-naver.srs", "geosite-zoom.srs", "geosite-linkedin.srs", "geosite-geolocation-not-cn.srs", "geosite-tencent.srs", "geosite-jd.srs", "geosite-douyin.srs", "geosite-kuaishou.srs", "geosite-xiaohongshu.srs", "geosite-bilibili.srs", "geosite-pinduoduo.srs", "geosite-amap.srs", "geosite-baidu.srs"});
+    public static final List RULE_SET_FILES = ArraysKt.asList(new String[]{"geoip-cn.srs", "geoip-private.srs", "geosite-cn.srs", "geosite-private.srs", "geosite-apple.srs", "geosite-icloud.srs", "geosite-google.srs", "geosite-whatsapp.srs", "geosite-facebook.srs", "geosite-twitter.srs", "geosite-instagram.srs", "geosite-youtube.srs", "geosite-tiktok.srs", "geosite-netflix.srs", "geosite-telegram.srs", "geosite-naver.srs", "geosite-zoom.srs", "geosite-linkedin.srs", "geosite-geolocation-not-cn.srs", "geosite-tencent.srs", "geosite-jd.srs", "geosite-douyin.srs", "geosite-kuaishou.srs", "geosite-xiaohongshu.srs", "geosite-bilibili.srs", "geosite-pinduoduo.srs", "geosite-amap.srs", "geosite-baidu.srs"});
 
     // Copies every bundled rule set that is missing or empty into the app's files directory.
     public static File installRuleSets(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getFilesDir(), "rulesets");
         if (!file.exists()) {
             file.mkdirs();
@@ -43,7 +43,7 @@ public abstract class RuleSetInstaller {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file2);
                         try {
-                            j_2.b(open);
+                            Intrinsics.checkNotNull(open);
                             p_2.a(open, fileOutputStream);
                         } catch (Throwable copyError) {
                             s_2.b(fileOutputStream, copyError);

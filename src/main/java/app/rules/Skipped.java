@@ -1,6 +1,6 @@
 package app.rules;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Skipped extends SyncResult {
     public final String reason;
@@ -21,7 +21,7 @@ public final class Skipped extends SyncResult {
         if (!(obj instanceof Skipped)) {
             return false;
         }
-        return j_2.a(this.reason, ((Skipped) obj).reason);
+        return Intrinsics.areEqual(this.reason, ((Skipped) obj).reason);
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.rules;
 
 import java.util.List;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Updated extends SyncResult {
     public final List files;
 
     public Updated(List files) {
         super();
-        j_2.e(files, "files");
+        Intrinsics.checkNotNullParameter(files, "files");
         // The list is kept as passed, not copied, so later changes to it alter equals and
         // hashCode.
         this.files = files;
@@ -23,7 +23,7 @@ public final class Updated extends SyncResult {
         if (!(obj instanceof Updated)) {
             return false;
         }
-        return j_2.a(this.files, ((Updated) obj).files);
+        return Intrinsics.areEqual(this.files, ((Updated) obj).files);
     }
 
     @Override

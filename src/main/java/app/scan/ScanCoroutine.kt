@@ -1,5 +1,6 @@
 package app.scan
 
+import kotlin.jvm.internal.Intrinsics
 import app.bridge.u1_2
 import android.app.Application
 import android.content.Context
@@ -719,7 +720,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     val connectJob = viewModel.connectJob
                     val job = jobRef.K
                     if (job == null) {
-                        b7.j_2.h("job")
+                        Intrinsics.throwUninitializedPropertyAccessException("job")
                         throw NullPointerException()
                     }
                     job as u0_2
@@ -736,7 +737,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     val connectJob = viewModel.connectJob
                     val job = jobRef.K
                     if (job == null) {
-                        b7.j_2.h("job")
+                        Intrinsics.throwUninitializedPropertyAccessException("job")
                         throw NullPointerException()
                     }
                     job as u0_2
@@ -754,7 +755,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 val connectJob = viewModel.connectJob
                 val job = jobRef.K
                 if (job == null) {
-                    b7.j_2.h("job")
+                    Intrinsics.throwUninitializedPropertyAccessException("job")
                     throw NullPointerException()
                 }
                 job as u0_2

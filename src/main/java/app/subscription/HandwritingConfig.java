@@ -1,5 +1,7 @@
 package app.subscription;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
 import android.view.inputmethod.DeleteGesture;
 import android.view.inputmethod.DeleteRangeGesture;
 import android.view.inputmethod.EditorInfo;
@@ -19,10 +21,10 @@ public final class HandwritingConfig {
      * set.
      */
     public final void applySupportedGestures(EditorInfo info) {
-        info.setSupportedHandwritingGestures(o6.m_2.w0(new Class[]{SelectGesture.class, DeleteGesture.class,
+        info.setSupportedHandwritingGestures(ArraysKt.asList(new Class[]{SelectGesture.class, DeleteGesture.class,
                 SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class,
                 RemoveSpaceGesture.class}));
-        info.setSupportedHandwritingGesturePreviews(a.a_2.R(new Class[]{SelectGesture.class, DeleteGesture.class,
+        info.setSupportedHandwritingGesturePreviews(SetsKt.setOf(new Class[]{SelectGesture.class, DeleteGesture.class,
                 SelectRangeGesture.class, DeleteRangeGesture.class}));
     }
 }

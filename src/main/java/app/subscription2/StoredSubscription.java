@@ -2,7 +2,7 @@ package app.subscription2;
 
 import app.bridge.BridgeUtils;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public final class StoredSubscription {
      */
     public StoredSubscription(String url, String rawContent, String accountExpire, List<String> nodeTags) {
         long now = System.currentTimeMillis();
-        j_2.e(url, "url");
-        j_2.e(nodeTags, "nodeTags");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(nodeTags, "nodeTags");
         this.url = url;
         this.rawContent = rawContent;
         this.nodeTags = nodeTags;
@@ -54,7 +54,7 @@ public final class StoredSubscription {
         // The first three fields are required
         if((seenMask & 7) != 7) {
             u7.d_2 serialDescriptor = StoredSubscriptionSerializer.INSTANCE.d();
-            j_2.e(serialDescriptor, "descriptor");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
             ArrayList missingFields = new ArrayList();
             // For example, seenMask 5 gives missingMask 2, so only index 1 is reported. Only the
             // low three bits can be set, so later loop turns add nothing.
@@ -66,7 +66,7 @@ public final class StoredSubscription {
                 missingMask >>>= 1;
             }
             String serialName = serialDescriptor.b();
-            j_2.e(serialName, "serialName");
+            Intrinsics.checkNotNullParameter(serialName, "serialName");
             if(missingFields.size() == 1) {
                 message = "Field '" + (String)missingFields.get(0) + "' is required for type with serial name '" + serialName + "', but it was missing";
             }
@@ -102,19 +102,19 @@ public final class StoredSubscription {
         if(!(other instanceof StoredSubscription)) {
             return false;
         }
-        if(!j_2.a(this.url, ((StoredSubscription)other).url)) {
+        if(!Intrinsics.areEqual(this.url, ((StoredSubscription)other).url)) {
             return false;
         }
-        if(!j_2.a(this.rawContent, ((StoredSubscription)other).rawContent)) {
+        if(!Intrinsics.areEqual(this.rawContent, ((StoredSubscription)other).rawContent)) {
             return false;
         }
-        if(!j_2.a(this.nodeTags, ((StoredSubscription)other).nodeTags)) {
+        if(!Intrinsics.areEqual(this.nodeTags, ((StoredSubscription)other).nodeTags)) {
             return false;
         }
         if(this.updatedAtEpochMs != ((StoredSubscription)other).updatedAtEpochMs) {
             return false;
         }
-        return j_2.a(this.accountExpire, ((StoredSubscription)other).accountExpire);
+        return Intrinsics.areEqual(this.accountExpire, ((StoredSubscription)other).accountExpire);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.subscription2;
 
 import app.bridge.BridgeUtils;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class StoredSubscriptionSerializer implements e_2 {
 
     @Override
     public Object b(l.n_2 decoder) {
-        j_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         u7.d_2 serialDescriptor = StoredSubscriptionSerializer.descriptor;
         l.n_2 input = decoder.b(serialDescriptor);
         t7.a_2[] fieldSerializers = StoredSubscription.serializers;
@@ -82,7 +82,7 @@ public final class StoredSubscriptionSerializer implements e_2 {
                     break;
                 }
                 case 3: {
-                    j_2.e(serialDescriptor, "descriptor");
+                    Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
                     updatedAtEpochMs = input.d();
                     seenMask |= 8;
                     break;
@@ -91,7 +91,7 @@ public final class StoredSubscriptionSerializer implements e_2 {
                     n_2 stringSerializer = n_2.a;
                     input.getClass();
                     n_2 valueSerializer = n_2.a;
-                    j_2.e(serialDescriptor, "descriptor");
+                    Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
                     n_2.b.getClass();
                     // When input.e() is false the value is null but still marked as seen, so the
                     // constructor keeps that null.
@@ -112,18 +112,18 @@ public final class StoredSubscriptionSerializer implements e_2 {
     @Override
     public void c(a5.b_2 encoder, Object value) {
         StoredSubscription subscription = (StoredSubscription)value;
-        j_2.e(subscription, "value");
+        Intrinsics.checkNotNullParameter(subscription, "value");
         u7.d_2 serialDescriptor = StoredSubscriptionSerializer.descriptor;
         a5.b_2 output = encoder.a(serialDescriptor);
         t7.a_2[] fieldSerializers = StoredSubscription.serializers;
         String url = subscription.url;
         String accountExpire = subscription.accountExpire;
         long updatedAtEpochMs = subscription.updatedAtEpochMs;
-        j_2.e(url, "value");
+        Intrinsics.checkNotNullParameter(url, "value");
         output.b(serialDescriptor, 0);
         output.g(url);
         String rawContent = subscription.rawContent;
-        j_2.e(rawContent, "value");
+        Intrinsics.checkNotNullParameter(rawContent, "value");
         output.b(serialDescriptor, 1);
         output.g(rawContent);
         // The first three fields are always written, matching the decode check that requires bits

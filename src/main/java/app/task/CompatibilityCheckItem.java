@@ -1,5 +1,6 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.Outlines;
 
 /**
@@ -29,7 +30,7 @@ public final class CompatibilityCheckItem {
             return false;
         }
         CompatibilityCheckItem compatibilityCheckItem = (CompatibilityCheckItem) obj;
-        if (this.titleRes != compatibilityCheckItem.titleRes || this.detailRes != compatibilityCheckItem.detailRes || this.severity != compatibilityCheckItem.severity || this.actionKind != compatibilityCheckItem.actionKind || !b7.j_2.a(this.actionPackage, compatibilityCheckItem.actionPackage)) {
+        if (this.titleRes != compatibilityCheckItem.titleRes || this.detailRes != compatibilityCheckItem.detailRes || this.severity != compatibilityCheckItem.severity || this.actionKind != compatibilityCheckItem.actionKind || !Intrinsics.areEqual(this.actionPackage, compatibilityCheckItem.actionPackage)) {
             return false;
         }
         return true;

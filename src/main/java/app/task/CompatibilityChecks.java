@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 import android.content.Context;
 import android.os.LocaleList;
 import android.telephony.TelephonyManager;
@@ -26,8 +28,8 @@ public abstract class CompatibilityChecks {
     /**
      * Zones in hongKongTimeZones are excluded from the generic UTC+8 match below, so they pass.
      */
-    public static final Set chinaTimeZones = a.a_2.R(new String[]{"Asia/Shanghai", "Asia/Chongqing", "Asia/Harbin", "Asia/Urumqi"});
-    public static final Set hongKongTimeZones = a.a_2.R(new String[]{"Asia/Hong_Kong", "Asia/Macau", "Asia/Macao", "Asia/Taipei"});
+    public static final Set chinaTimeZones = SetsKt.setOf(new String[]{"Asia/Shanghai", "Asia/Chongqing", "Asia/Harbin", "Asia/Urumqi"});
+    public static final Set hongKongTimeZones = SetsKt.setOf(new String[]{"Asia/Hong_Kong", "Asia/Macau", "Asia/Macao", "Asia/Taipei"});
 
     public static CompatibilityCheckItem checkLocationPermission(Context context, String str) {
         // checkPermission returns 0, PackageManager.PERMISSION_GRANTED, when the permission is
@@ -79,7 +81,7 @@ public abstract class CompatibilityChecks {
                 Iterator it = tags.iterator();
                 while (it.hasNext()) {
                     String tag = j7.c_2.C0((String) it.next()).toString();
-                    if (b7.j_2.a(tag, "zh") || j7.j_2.d0(tag, "zh-hans", false)) {
+                    if (Intrinsics.areEqual(tag, "zh") || j7.j_2.d0(tag, "zh-hans", false)) {
                         hasChineseTag = true;
                         break;
                     }

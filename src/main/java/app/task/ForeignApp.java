@@ -1,5 +1,6 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.Outlines;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public final class ForeignApp {
             return false;
         }
         ForeignApp foreignApp = (ForeignApp) obj;
-        if (!b7.j_2.a(this.id, foreignApp.id) || this.nameRes != foreignApp.nameRes || !b7.j_2.a(this.packages, foreignApp.packages) || this.profile != foreignApp.profile || !b7.j_2.a(this.tipRes, foreignApp.tipRes)) {
+        if (!Intrinsics.areEqual(this.id, foreignApp.id) || this.nameRes != foreignApp.nameRes || !Intrinsics.areEqual(this.packages, foreignApp.packages) || this.profile != foreignApp.profile || !Intrinsics.areEqual(this.tipRes, foreignApp.tipRes)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Details of an available update: version code, display name and APK download location.
  */
@@ -25,10 +27,10 @@ public final class RemoteVersion {
         if (this.versionCode != remoteVersion.versionCode) {
             return false;
         }
-        if (!b7.j_2.a(this.versionName, remoteVersion.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, remoteVersion.versionName)) {
             return false;
         }
-        return b7.j_2.a(this.apkUrl, remoteVersion.apkUrl);
+        return Intrinsics.areEqual(this.apkUrl, remoteVersion.apkUrl);
     }
 
     public final int hashCode() {

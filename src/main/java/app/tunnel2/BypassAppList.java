@@ -1,7 +1,7 @@
 package app.tunnel2;
 
-import app.wire.a_2;
 
+import kotlin.collections.SetsKt;
 import java.util.Set;
 
 /**
@@ -13,7 +13,7 @@ public abstract class BypassAppList {
      * exact. A duplicate entry would collapse into one member, so adding or removing a package
      * means editing this literal and rebuilding.
      */
-    public static final Set bypassPackages = a_2.R(new String[]{
+    public static final Set bypassPackages = SetsKt.setOf(new String[]{
             "com.tencent.mm",
             "com.tencent.mobileqq",
             "com.tencent.tim",

@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.Outlines;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public final class CacheEntry {
     public final RouteMode trust;
 
     public CacheEntry(List<String> ips, RouteMode trust, long refreshAtMs, DnsProvider dnsProvider) {
-        b7.j_2.e(trust, "trust");
+        Intrinsics.checkNotNullParameter(trust, "trust");
         this.ips = ips;
         this.trust = trust;
         this.refreshAtMs = refreshAtMs;
@@ -33,7 +34,7 @@ public final class CacheEntry {
         List ips = entry.ips;
         RouteMode trust = entry.trust;
         DnsProvider newSource = (mask & 8) != 0 ? entry.source : source;
-        b7.j_2.e(trust, "trust");
+        Intrinsics.checkNotNullParameter(trust, "trust");
         return new CacheEntry(ips, trust, refreshAtMs, newSource);
     }
 
@@ -42,7 +43,7 @@ public final class CacheEntry {
         if (this == other) return true;
         if (!(other instanceof CacheEntry)) return false;
         CacheEntry cacheEntry = (CacheEntry) other;
-        if (!b7.j_2.a(this.ips, cacheEntry.ips)) return false;
+        if (!Intrinsics.areEqual(this.ips, cacheEntry.ips)) return false;
         if (this.trust != cacheEntry.trust) return false;
         if (this.refreshAtMs != cacheEntry.refreshAtMs) return false;
         return this.source == cacheEntry.source;

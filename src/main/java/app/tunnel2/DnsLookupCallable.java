@@ -1,5 +1,7 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -29,7 +31,7 @@ public final class DnsLookupCallable implements Callable {
                 // address wins. A thrown error, an n6.i_2 result or an empty answer moves on to
                 // the next endpoint.
                 for (Object entry : NetworkHelper.defaultServers) {
-                    DohEndpoint endpoint = (DohEndpoint) ((n6.g_2) entry).L;
+                    DohEndpoint endpoint = (DohEndpoint) ((Pair) entry).getSecond();
                     Object queryResult;
                     try {
                         queryResult = NetworkHelper.queryDoh(endpoint, this.host);
@@ -56,7 +58,7 @@ public final class DnsLookupCallable implements Callable {
                 // An unresolvable host throws UnknownHostException out of call. Non-IPv4 addresses
                 // are dropped, and the resolver's order is kept.
                 InetAddress[] allByName = InetAddress.getAllByName(this.host);
-                b7.j_2.d(allByName, "getAllByName(...)");
+                Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(...)");
                 ArrayList arrayList = new ArrayList();
                 int length = allByName.length;
                 for (int i = 0; i < length; i++) {

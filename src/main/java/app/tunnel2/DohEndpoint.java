@@ -1,5 +1,7 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * DNS-over-HTTPS server given by IP and hostname. Two endpoints are equal only when both match.
  */
@@ -29,11 +31,11 @@ public final class DohEndpoint {
 
         DohEndpoint other_ = (DohEndpoint) other;
 
-        if (!b7.j_2.a(this.ip, other_.ip)) {
+        if (!Intrinsics.areEqual(this.ip, other_.ip)) {
             return false;
         }
 
-        if (!b7.j_2.a(this.hostname, other_.hostname)) {
+        if (!Intrinsics.areEqual(this.hostname, other_.hostname)) {
             return false;
         }
 

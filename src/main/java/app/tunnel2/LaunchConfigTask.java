@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.MultiAdapter;
 import app.tunnel.RoutingMode;
 import app.subscription2.StoredSubscription;
@@ -54,7 +55,7 @@ public final class LaunchConfigTask implements a7.a_2 {
                                 // changing the comparison, for example the Turkish dotted I. A
                                 // missing or any other mode gives RULE.
                                 String normalizedMode = proxyMode != null ? proxyMode.toLowerCase(Locale.ROOT) : null;
-                                RoutingMode mode = b7.j_2.a(normalizedMode, "global") ? RoutingMode.GLOBAL : RoutingMode.RULE;
+                                RoutingMode mode = Intrinsics.areEqual(normalizedMode, "global") ? RoutingMode.GLOBAL : RoutingMode.RULE;
                                 tunnelLaunchParams = new TunnelLaunchParams(rawSubscription, node, mode);
                             }
                         }

@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.Outlines;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public final class PunchOutcome {
 
     public PunchOutcome(
             List routes, boolean punched, int excludedCount, boolean truncated) {
-        b7.j_2.e(routes, "routes");
+        Intrinsics.checkNotNullParameter(routes, "routes");
         this.routes = routes;
         this.punched = punched;
         this.excludedCount = excludedCount;
@@ -31,7 +32,7 @@ public final class PunchOutcome {
         if (this == other) return true;
         if (!(other instanceof PunchOutcome)) return false;
         PunchOutcome punchOutcome = (PunchOutcome) other;
-        if (!b7.j_2.a(this.routes, punchOutcome.routes)) return false;
+        if (!Intrinsics.areEqual(this.routes, punchOutcome.routes)) return false;
         if (this.punched != punchOutcome.punched) return false;
         if (this.excludedCount != punchOutcome.excludedCount) return false;
         return this.truncated == punchOutcome.truncated;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultValue;
+import n6.Outcome;
 
 /**
  * Suspension frame for StateHolder.connectNode. The fields keep its locals across suspension.
@@ -30,9 +30,9 @@ public final class QueryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object networkHandle = this.holder.connect(null, null, this);
+        Object value = this.holder.connect(null, null, this);
         // The suspended marker is returned as is so the caller waits. Any finished value is
-        // wrapped in ResultValue.
-        return networkHandle == CoroutineSingletons.COROUTINE_SUSPENDED ? networkHandle : new ResultValue(networkHandle);
+        // wrapped in Outcome.
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Outcome(value);
     }
 }

@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.Pair;
 import android.net.Network;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public final class ResolveCallable implements Callable {
                 List list = NetworkHelper.defaultServers;
                 // Pairs the provider with the IPv4-filtered list from the supplier. The supplier
                 // runs on the thread calling call, and anything it throws escapes call.
-                return new n6.g_2(dnsProvider, NetworkHelper.filterIpv4((List) supplier.invoke()));
+                return new Pair(dnsProvider, NetworkHelper.filterIpv4((List) supplier.invoke()));
             }
             default: {
                 String str = (String) this.first;

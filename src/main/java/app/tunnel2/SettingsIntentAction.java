@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Network;
@@ -60,7 +61,7 @@ public final class SettingsIntentAction implements a7.a_2 {
                 Context context = (Context) this.third;
                 Set permissions = CompatibilityChecks.chinaTimeZones;
                 String fallbackPackage = state.packageName;
-                b7.j_2.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 Intent intent = null;
                 // Ordinal 0 opens nothing, 1 opens date settings, 2 opens locale settings and 3
                 // opens app details. Any higher ordinal throws NoWhenBranchMatchedException.

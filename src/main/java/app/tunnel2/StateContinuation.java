@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultValue;
+import n6.Outcome;
 
 /**
  * Suspension frame for StateHolder.hotSwitchNode. The owner field survives suspension.
@@ -26,9 +26,9 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = this.holder.hotSwitch(null, null, this);
+        Object value = this.holder.hotSwitch(null, null, this);
         // The suspended marker passes through unwrapped, and a finished value is wrapped in
-        // ResultValue.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new ResultValue(obj2);
+        // Outcome.
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Outcome(value);
     }
 }

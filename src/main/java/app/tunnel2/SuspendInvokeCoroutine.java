@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import app.bridge.StateHolder;
 import app.continuations.BaseContinuation;
-import app.core.Outcome;
+import n6.Outcome;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendInvokeCoroutine extends BaseContinuation {
@@ -20,12 +20,12 @@ public final class SuspendInvokeCoroutine extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object objHandleConnectTimeout = this.holder.awaitConnected(this);
+        Object value = this.holder.awaitConnected(this);
         // A real result is wrapped in Outcome. The suspension marker passes through unwrapped, so
         // callers can still tell suspension apart.
-        if (objHandleConnectTimeout != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            objHandleConnectTimeout = new Outcome(objHandleConnectTimeout);
+        if (value != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            value = new Outcome(value);
         }
-        return objHandleConnectTimeout;
+        return value;
     }
 }

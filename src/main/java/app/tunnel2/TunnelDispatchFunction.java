@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Network;
 
 import app.ui.AppHelpers;
@@ -37,12 +38,12 @@ public final class TunnelDispatchFunction implements a7.e_2 {
                 Network network = (Network) obj;
                 Network network2 = (Network) obj2;
                 // The state job is relaunched only when the tunnel is both ready and active, the
-                // new network is non-null, and b7.j_2.a(network, network2) is false. Otherwise the
+                // new network is non-null, and Intrinsics.areEqual(network, network2) is false. Otherwise the
                 // call returns without side effects.
                 if (sollavelVpnService.tunnelReady
                         && sollavelVpnService.tunnelActive
                         && network2 != null
-                        && !b7.j_2.a(network, network2)) {
+                        && !Intrinsics.areEqual(network, network2)) {
                     // Any previous stateJob gets d(null) before its field is overwritten with the
                     // newly launched one.
                     kotlinx.coroutines.Job stateJob = sollavelVpnService.stateJob;

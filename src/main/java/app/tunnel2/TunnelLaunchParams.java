@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.tunnel.RoutingMode;
 
 /**
@@ -14,7 +15,7 @@ public final class TunnelLaunchParams {
     public final RoutingMode mode;
 
     public TunnelLaunchParams(String rawSubscription, String selectedNode, RoutingMode mode) {
-        b7.j_2.e(rawSubscription, "rawSubscription");
+        Intrinsics.checkNotNullParameter(rawSubscription, "rawSubscription");
         this.rawSubscription = rawSubscription;
         this.selectedNode = selectedNode;
         this.mode = mode;
@@ -25,8 +26,8 @@ public final class TunnelLaunchParams {
         if (this == other) return true;
         if (!(other instanceof TunnelLaunchParams)) return false;
         TunnelLaunchParams tunnelLaunchParams = (TunnelLaunchParams) other;
-        if (!b7.j_2.a(this.rawSubscription, tunnelLaunchParams.rawSubscription)) return false;
-        if (!b7.j_2.a(this.selectedNode, tunnelLaunchParams.selectedNode)) return false;
+        if (!Intrinsics.areEqual(this.rawSubscription, tunnelLaunchParams.rawSubscription)) return false;
+        if (!Intrinsics.areEqual(this.selectedNode, tunnelLaunchParams.selectedNode)) return false;
         // Equality covers all three fields. hashCode uses the same three, so equal params hash
         // equally.
         return this.mode == tunnelLaunchParams.mode;

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.sollavel.android.R;
 
 import app.util.AppUtils;
@@ -29,7 +30,7 @@ public final class ButtonContent implements a7.f_2 {
         switch (i) {
             case 0: {
                 a1.x_2 $this$ModalBottomSheet = (a1.x_2) p0;
-                b7.j_2.e($this$ModalBottomSheet, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
                 // Rendering is skipped only when flags & 17 equals 16 and composer.x() is true.
                 // For example, flags 18 gives 16, while flags 17 gives 17 and always renders.
                 if ((flags & 17) != 16 || !composer.x()) {
@@ -41,7 +42,7 @@ public final class ButtonContent implements a7.f_2 {
             }
             case 1: {
                 a1.w0_2 $this$Button = (a1.w0_2) p0;
-                b7.j_2.e($this$Button, "$this$Button");
+                Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
                 if ((flags & 17) != 16 || !composer.x()) {
                     if (((SubscriptionUiState) content).isConnecting) {
                         // Each branch calls composer.Q with its own constant, and both share the
@@ -63,7 +64,7 @@ public final class ButtonContent implements a7.f_2 {
             }
             default: {
                 a1.w0_2 $this$Button2 = (a1.w0_2) p0;
-                b7.j_2.e($this$Button2, "$this$Button");
+                Intrinsics.checkNotNullParameter($this$Button2, "$this$Button");
                 if ((flags & 17) != 16 || !composer.x()) {
                     h4_2.b((String) content, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {

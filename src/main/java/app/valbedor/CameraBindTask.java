@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.b1_2;
 import app.bridge.k1_2;
 import app.bridge.q1_2;
@@ -89,7 +90,7 @@ public final class CameraBindTask implements Runnable {
             provider = (n0.d_2) cameraHolder.K;
             if (provider != null) {
                y.o_2 backCamera = y.o_2.c;
-               b7.j_2.d(backCamera, "DEFAULT_BACK_CAMERA");
+               Intrinsics.checkNotNullExpressionValue(backCamera, "DEFAULT_BACK_CAMERA");
                provider.c(lifecycle, backCamera, preview, analysis);
             }
         } catch (Exception e) {

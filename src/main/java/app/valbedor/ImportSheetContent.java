@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.l2_2;
 
 import a1.t0_2;
@@ -65,7 +66,7 @@ public final class ImportSheetContent implements a7.f_2 {
         q1.o_2 composer = (q1.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         c2.e_2 horizontalAlignment = c2.b_2.W;
-        b7.j_2.e(columnScope, "$this$ModalBottomSheet");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
         // The body is emitted unless changed & 17 equals exactly 16 and composer.x() returns true;
         // in that case only composer.L() runs. For example, changed = 16 gives 16 and may skip,
         // while changed = 17 gives 17 and always emits.
@@ -95,7 +96,7 @@ public final class ImportSheetContent implements a7.f_2 {
             b3.h_2 setLocals = b3.j_2.e;
             q1.d_2.Q(setLocals, columnLocals, composer);
             b3.h_2 setHash = b3.j_2.g;
-            if (composer.O || !b7.j_2.a(composer.G(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                 l2_2.m(columnHash, composer, columnHash, setHash);
             }
             b3.h_2 setModifier = b3.j_2.d;
@@ -115,7 +116,7 @@ public final class ImportSheetContent implements a7.f_2 {
             }
             q1.d_2.Q(setMeasurePolicy, headerPolicy, composer);
             q1.d_2.Q(setLocals, headerLocals, composer);
-            if (composer.O || !b7.j_2.a(composer.G(), headerHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), headerHash)) {
                 l2_2.m(headerHash, composer, headerHash, setHash);
             }
             q1.d_2.Q(setModifier, headerMaterialized, composer);
@@ -157,7 +158,7 @@ public final class ImportSheetContent implements a7.f_2 {
             }
             q1.d_2.Q(setMeasurePolicy, previewPolicy, composer);
             q1.d_2.Q(setLocals, previewLocals, composer);
-            if (composer.O || !b7.j_2.a(composer.G(), previewHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), previewHash)) {
                 l2_2.m(previewHash, composer, previewHash, setHash);
             }
             q1.d_2.Q(setModifier, previewMaterialized, composer);
@@ -206,7 +207,7 @@ public final class ImportSheetContent implements a7.f_2 {
                 }
                 q1.d_2.Q(setMeasurePolicy, permissionPolicy, composer);
                 q1.d_2.Q(setLocals, permissionLocals, composer);
-                if (composer.O || !b7.j_2.a(composer.G(), permissionHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), permissionHash)) {
                     l2_2.m(permissionHash, composer, permissionHash, setHash);
                 }
                 q1.d_2.Q(setModifier, permissionMaterialized, composer);
@@ -248,7 +249,7 @@ public final class ImportSheetContent implements a7.f_2 {
             }
             q1.d_2.Q(setMeasurePolicy, tilesPolicy, composer);
             q1.d_2.Q(setLocals, tilesLocals, composer);
-            if (composer.O || !b7.j_2.a(composer.G(), tilesHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), tilesHash)) {
                 l2_2.m(tilesHash, composer, tilesHash, setHash);
             }
             q1.d_2.Q(setModifier, tilesMaterialized, composer);
@@ -286,7 +287,7 @@ public final class ImportSheetContent implements a7.f_2 {
             }
             q1.d_2.Q(setMeasurePolicy, photoTilePolicy, composer);
             q1.d_2.Q(setLocals, photoTileLocals, composer);
-            if (composer.O || !b7.j_2.a(composer.G(), photoTileHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), photoTileHash)) {
                 l2_2.m(photoTileHash, composer, photoTileHash, setHash);
             }
             q1.d_2.Q(setModifier, photoTileMaterialized, composer);
@@ -310,7 +311,7 @@ public final class ImportSheetContent implements a7.f_2 {
                 }
                 q1.d_2.Q(setMeasurePolicy, innerPolicy, composer);
                 q1.d_2.Q(setLocals, innerLocals, composer);
-                if (composer.O || !b7.j_2.a(composer.G(), innerHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), innerHash)) {
                     l2_2.m(innerHash, composer, innerHash, setHash);
                 }
                 q1.d_2.Q(setModifier, innerMaterialized, composer);
@@ -335,7 +336,7 @@ public final class ImportSheetContent implements a7.f_2 {
             } else if ((Bitmap) this.latestPhoto.getValue() != null) {
                 composer.Q(1139041675);
                 Bitmap bitmap = (Bitmap) this.latestPhoto.getValue();
-                b7.j_2.b(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 j2.h_2 imageBitmap = new j2.h_2(bitmap);
                 String photoDescription = c0.j_2.c0(com.sollavel.android.R.string.latest_photo, composer);
                 FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
@@ -372,7 +373,7 @@ public final class ImportSheetContent implements a7.f_2 {
                 }
                 q1.d_2.Q(setMeasurePolicy, placeholderPolicy, composer);
                 q1.d_2.Q(setLocals, placeholderLocals, composer);
-                if (composer.O || !b7.j_2.a(composer.G(), placeholderHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), placeholderHash)) {
                     l2_2.m(placeholderHash, composer, placeholderHash, setHash);
                 }
                 q1.d_2.Q(setModifier, placeholderMaterialized, composer);
@@ -414,7 +415,7 @@ public final class ImportSheetContent implements a7.f_2 {
             }
             q1.d_2.Q(setMeasurePolicy, clipboardTilePolicy, composer);
             q1.d_2.Q(setLocals, clipboardTileLocals, composer);
-            if (composer.O || !b7.j_2.a(composer.G(), clipboardTileHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), clipboardTileHash)) {
                 l2_2.m(clipboardTileHash, composer, clipboardTileHash, setHash);
             }
             q1.d_2.Q(setModifier, clipboardTileMaterialized, composer);
@@ -431,7 +432,7 @@ public final class ImportSheetContent implements a7.f_2 {
             }
             q1.d_2.Q(setMeasurePolicy, clipboardPolicy, composer);
             q1.d_2.Q(setLocals, clipboardLocals, composer);
-            if (composer.O || !b7.j_2.a(composer.G(), clipboardHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), clipboardHash)) {
                 l2_2.m(clipboardHash, composer, clipboardHash, setHash);
             }
             q1.d_2.Q(setModifier, clipboardMaterialized, composer);

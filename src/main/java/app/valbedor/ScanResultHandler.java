@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -58,7 +59,7 @@ public final class ScanResultHandler implements a7.c_2 {
             default:
                 a7.c_2 onResult = (a7.c_2) this.target;
                 String raw = (String) o1;
-                b7.j_2.e(raw, "raw");
+                Intrinsics.checkNotNullParameter(raw, "raw");
                 // Text that fails isHttpUrl only sets a message and never reaches onResult.
                 if (!AppUtils.isHttpUrl(raw)) {
                     this.state.setValue(this.context.getString(R.string.qr_not_recognized));

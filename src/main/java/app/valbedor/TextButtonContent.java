@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.sollavel.android.R;
 
 import n1.h4_2;
@@ -49,7 +50,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 // Text is drawn unless flags & 17 equals 16 and composer.x() is true. With x()
                 // true, flags 16 or 48 run only composer.L() (48 & 17 = 16), while flags 0 or 17
                 // always draw.
@@ -65,7 +66,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 if ((flags & 17) != 16 || !composer.x()) {
                     String stringResource = c0.j_2.c0(R.string.done, composer);
                     h4_2.b(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -78,7 +79,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 if ((flags & 17) != 16 || !composer.x()) {
                     String stringResource = c0.j_2.c0(R.string.grant_camera, composer);
                     h4_2.b(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -91,7 +92,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 if ((flags & 17) != 16 || !composer.x()) {
                     String stringResource = c0.j_2.c0(R.string.grant_photos, composer);
                     h4_2.b(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -104,7 +105,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 if ((flags & 17) != 16 || !composer.x()) {
                     // Kind 4 is the only kind that shows R.string.import_manual_url.
                     String stringResource = c0.j_2.c0(R.string.import_manual_url, composer);
@@ -118,7 +119,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 if ((flags & 17) != 16 || !composer.x()) {
                     String stringResource = c0.j_2.c0(R.string.ok, composer);
                     h4_2.b(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -131,7 +132,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 if ((flags & 17) != 16 || !composer.x()) {
                     String stringResource = c0.j_2.c0(R.string.done, composer);
                     h4_2.b(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -144,7 +145,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(obj, "$this$TextButton");
                 if ((flags & 17) != 16 || !composer.x()) {
                     String stringResource = c0.j_2.c0(R.string.ok, composer);
                     h4_2.b(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -157,7 +158,7 @@ public final class TextButtonContent implements a7.f_2 {
                 obj = (a1.w0_2) p0;
                 q1.o_2 composer = (q1.o_2) p1;
                 int flags = ((Number) p2).intValue();
-                b7.j_2.e(obj, "$this$Button");
+                Intrinsics.checkNotNullParameter(obj, "$this$Button");
                 if ((flags & 17) != 16 || !composer.x()) {
                     String stringResource = c0.j_2.c0(R.string.vpn_authorize_action, composer);
                     h4_2.b(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

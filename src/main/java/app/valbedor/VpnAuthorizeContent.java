@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.l2_2;
 
 import a1.t0_2;
@@ -70,7 +71,7 @@ public final class VpnAuthorizeContent implements a7.e_2 {
             b3.h_2 setLocals = b3.j_2.e;
             q1.d_2.Q(setLocals, rowLocals, composer);
             b3.h_2 setKeyHash = b3.j_2.g;
-            if (composer.O || !b7.j_2.a(composer.G(), rowKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), rowKey)) {
                 l2_2.m(rowKey, composer, rowKey, setKeyHash);
             }
             b3.h_2 setModifier = b3.j_2.d;
@@ -94,7 +95,7 @@ public final class VpnAuthorizeContent implements a7.e_2 {
             }
             q1.d_2.Q(setMeasurePolicy, columnPolicy, composer);
             q1.d_2.Q(setLocals, columnLocals, composer);
-            if (composer.O || !b7.j_2.a(composer.G(), columnKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), columnKey)) {
                 l2_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             q1.d_2.Q(setModifier, columnModifier, composer);

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.PowerManager;
 import android.window.OnBackInvokedDispatcher;
@@ -37,7 +38,7 @@ public final class BatteryStateObserver implements r_2 {
 				Context context = (Context) target;
 				s0_2 cacheEntry = (s0_2) extra;
 				if (event == n_2.ON_RESUME) {
-					b7.j_2.e(context, "context");
+					Intrinsics.checkNotNullParameter(context, "context");
 					PowerManager powerManager = (PowerManager) context.getSystemService(PowerManager.class);
 					// A missing PowerManager counts as not ignoring battery optimisations, so the
 					// state never stays unset.
@@ -58,7 +59,7 @@ public final class BatteryStateObserver implements r_2 {
 				// with g.
 				if (event == n_2.ON_CREATE) {
 					OnBackInvokedDispatcher invoker = b.f_2.a.a(mainActivity);
-					b7.j_2.e(invoker, "invoker");
+					Intrinsics.checkNotNullParameter(invoker, "invoker");
 					backDispatcher.e = invoker;
 					backDispatcher.d(backDispatcher.g);
 				}

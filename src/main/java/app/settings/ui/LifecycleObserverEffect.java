@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import a1.d1_2;
 
 import android.content.Context;
@@ -37,7 +38,7 @@ public final class LifecycleObserverEffect implements a7.c_2 {
 				// The returned d1_2 carries both the owner and the observer that was just added.
 				return new d1_2(lifecycleOwner, 7, foreignAppsObserver);
 			default:
-				b7.j_2.e((d0_2)obj, "$this$DisposableEffect");
+				Intrinsics.checkNotNullParameter((d0_2)obj, "$this$DisposableEffect");
 				BatteryStateObserver batteryObserver = new BatteryStateObserver(this.context, 0, this.state);
 				t_2 lifecycleOwner2 = this.owner;
 				lifecycleOwner2.c().a(batteryObserver);

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -99,7 +100,7 @@ public final class MultiActionRunnable implements a7.a_2 {
 						String[] names = serialNameAnnotation.names();
 						if (names != null) {
 							for (String name : names) {
-								String kindName = b7.j_2.a(serialDescriptor.c(), u7.e_2.O) ? "enum value" : "property";
+								String kindName = Intrinsics.areEqual(serialDescriptor.c(), u7.e_2.O) ? "enum value" : "property";
 
 								// A name claimed by two elements throws t7.d_2 naming both, so the
 								// map never holds duplicates.

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each constructor fixes kind and reuses the same Object fields for different types, so the casts
  * in e must match the constructor that was used.
@@ -58,7 +60,7 @@ public final class SettingsScopeEffect implements a7.c_2 {
 
                 // The receiver must be the LazyColumn scope; its interval list a receives the
                 // items.
-                b7.j_2.e((b1.f_2) p0, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter((b1.f_2) p0, "$this$LazyColumn");
                 k7.q_2 itemKey = new k7.q_2(2);
                 k7.q_2 itemContentType = new k7.q_2(1);
                 int size = list.size();

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import a1.w0_2;
 
 import com.sollavel.android.R;
@@ -42,7 +43,7 @@ public final class TextButtonLambda implements a7.f_2 {
 				int intValue = ((Number) obj3).intValue();
 				// The row receiver is checked first, so a null receiver fails here before anything
 				// is drawn.
-				b7.j_2.e(rowScope, "$this$TextButton");
+				Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
 				// Mask 17 keeps bits 0 and 4, and the draw is skipped only when exactly bit 4 is
 				// set and composer.x() holds.
 				if ((intValue & 17) == 16 && composer.x()) {
@@ -56,7 +57,7 @@ public final class TextButtonLambda implements a7.f_2 {
 				w0_2 rowScope2 = (w0_2) obj;
 				q1.o_2 composer2 = (q1.o_2) obj2;
 				int intValue2 = ((Number) obj3).intValue();
-				b7.j_2.e(rowScope2, "$this$TextButton");
+				Intrinsics.checkNotNullParameter(rowScope2, "$this$TextButton");
 				if ((intValue2 & 17) == 16 && composer2.x()) {
 					composer2.L();
 				} else {
@@ -68,7 +69,7 @@ public final class TextButtonLambda implements a7.f_2 {
 				w0_2 rowScope3 = (w0_2) obj;
 				q1.o_2 composer3 = (q1.o_2) obj2;
 				int intValue3 = ((Number) obj3).intValue();
-				b7.j_2.e(rowScope3, "$this$TextButton");
+				Intrinsics.checkNotNullParameter(rowScope3, "$this$TextButton");
 				if ((intValue3 & 17) == 16 && composer3.x()) {
 					composer3.L();
 				} else {
@@ -83,7 +84,7 @@ public final class TextButtonLambda implements a7.f_2 {
 				w0_2 rowScope4 = (w0_2) obj;
 				q1.o_2 composer4 = (q1.o_2) obj2;
 				int intValue4 = ((Number) obj3).intValue();
-				b7.j_2.e(rowScope4, "$this$TextButton");
+				Intrinsics.checkNotNullParameter(rowScope4, "$this$TextButton");
 				if ((intValue4 & 17) == 16 && composer4.x()) {
 					composer4.L();
 				} else {

@@ -266,8 +266,8 @@ class SollavelVpnService : android.net.VpnService(), PlatformInterface {
         val ruleSetDir = RuleSetInstaller.installRuleSets(this)
         val ruleSets = JSONArray()
         for (spec in DnsConfigKt.RULE_SET_SPECS) {
-            spec as n6.g_2
-            ruleSets.put(JSONObject().put("type", "local").put("tag", spec.K).put("format", "binary").put("path", File(ruleSetDir, spec.L as String).path))
+            spec as Pair<*, *>
+            ruleSets.put(JSONObject().put("type", "local").put("tag", spec.first).put("format", "binary").put("path", File(ruleSetDir, spec.second as String).path))
         }
         val doh = NetworkHelper.defaultServers.map { it.second.ip }
         val dnsServers = JSONArray()
