@@ -3,8 +3,8 @@ package app.settings.ui;
 import helpers.KeyHashUpdater;
 
 import layout.Arrangements;
-import layout.BoxLayout;
-import layout.BoxPolicy;
+import foundation.RowLayout;
+import foundation.RowMeasurePolicy;
 import layout.ColumnLayout;
 import layout.ColumnPolicy;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -59,17 +59,17 @@ import ui.ModifierMaterializer;
  */
 public final class AboutContent implements Function3 {
     public final boolean enabled;
-    public final CacheEntry keyboard;
+    public final CacheEntry aboutOpen;
     public final Function1 onSelect;
-    public final RoutingMode preferences;
-    public final CacheEntry verticalArrangement;
+    public final RoutingMode mode;
+    public final CacheEntry selectedApp;
 
-    public AboutContent(RoutingMode settingsState, boolean z, Function1 onSelect, CacheEntry cacheEntry, CacheEntry cacheEntry2) {
-        this.preferences = settingsState;
-        this.enabled = z;
+    public AboutContent(RoutingMode mode, boolean enabled, Function1 onSelect, CacheEntry selectedApp, CacheEntry aboutOpen) {
+        this.mode = mode;
+        this.enabled = enabled;
         this.onSelect = onSelect;
-        this.verticalArrangement = cacheEntry;
-        this.keyboard = cacheEntry2;
+        this.selectedApp = selectedApp;
+        this.aboutOpen = aboutOpen;
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class AboutContent implements Function3 {
             VerticalArrangement top = Arrangements.top;
             // 20 is the gap between sections of the column.
             ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(new Spacing(20), AlignmentConstants.CenterHorizontally, composer, 6);
-            int i2 = composer.compoundKeyHash;
+            int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier materialize = ModifierMaterializer.materialize(padding, composer);
             UiNode.Companion.getClass();
@@ -114,25 +114,22 @@ public final class AboutContent implements Function3 {
             NodeUpdater.set(localMapSetter, currentCompositionLocalMap, composer);
             NodeSetter keyHashSetter = UiNodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered hash differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
-                KeyHashUpdater.reconcileKey(i2, composer, i2, keyHashSetter);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                KeyHashUpdater.reconcileKey(columnKeyHash, composer, columnKeyHash, keyHashSetter);
             }
             NodeSetter modifierSetter = UiNodeSetters.setModifier;
             NodeUpdater.set(modifierSetter, materialize, composer);
-            RoutingMode settingsState = this.preferences;
-            boolean z = this.enabled;
-            Function1 select = this.onSelect;
-            WireUtil.ProxyModeSelector(settingsState, z, select, null, composer, 0);
+            WireUtil.ProxyModeSelector(this.mode, this.enabled, this.onSelect, null, composer, 0);
             AppHelpers.batteryOptimizationSection(0, composer);
             AppHelpers.updateCheckSection(0, composer);
             composer.startReplaceableGroup(1209346902);
             // Remembered with no keys, so it is built on the first composition only. Later passes
-            // keep the instance made from the first verticalArrangement entry, even if this field
+            // keep the instance made from the first selectedApp entry, even if this field
             // changes.
             Object rememberedValue = composer.rememberedValue();
             EmptyMarker empty = ComposerEmpty.marker;
             if (rememberedValue == empty) {
-                rememberedValue = new StatusCallbackEffect(this.verticalArrangement, 1);
+                rememberedValue = new StatusCallbackEffect(this.selectedApp, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 callback = (Function1) rememberedValue;
@@ -140,18 +137,18 @@ public final class AboutContent implements Function3 {
             AppHelpers.appsSettingsList(callback, composer, 6);
             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
             composer.startReplaceableGroup(1209353256);
-            // Also keyless: the click action keeps the keyboard entry from the first composition.
+            // Also keyless: the click action keeps the aboutOpen entry from the first composition.
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = new StateResetAction(this.keyboard, 2);
+                rememberedValue2 = new StateResetAction(this.aboutOpen, 2);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 onClick = (Function0) rememberedValue2;
             composer.endReplaceableGroup(false);
             // Clickable full-width row: title on one side, arrow on the other.
             Modifier padding2 = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.d(fillElement, false, null, onClick, 7), 0.0f, 10, 1);
-            BoxPolicy box = BoxLayout.box(Arrangements.spaceBetween, AlignmentConstants.CenterVertically, composer, 54);
-            int i3 = composer.compoundKeyHash;
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spaceBetween, AlignmentConstants.CenterVertically, composer, 54);
+            int rowKeyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
             Modifier materialize2 = ModifierMaterializer.materialize(padding2, composer);
             composer.startReusableNode();
@@ -160,10 +157,10 @@ public final class AboutContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(measurePolicySetter, box, composer);
+            NodeUpdater.set(measurePolicySetter, rowPolicy, composer);
             NodeUpdater.set(localMapSetter, currentCompositionLocalMap2, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
-                KeyHashUpdater.reconcileKey(i3, composer, i3, keyHashSetter);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                KeyHashUpdater.reconcileKey(rowKeyHash, composer, rowKeyHash, keyHashSetter);
             }
             NodeUpdater.set(modifierSetter, materialize2, composer);
             // The label comes from a string resource. The arrow is a literal character drawn in

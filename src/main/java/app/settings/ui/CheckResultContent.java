@@ -69,12 +69,12 @@ public final class CheckResultContent implements Function3 {
     public final Context context;
     public final CacheEntry resultState;
     public final int titleRes;
-    public final ForeignAppStatus viewModel;
+    public final ForeignAppStatus status;
 
-    public CheckResultContent(int i, CacheEntry cacheEntry, ForeignAppStatus updateViewModel, Context context) {
-        this.titleRes = i;
-        this.resultState = cacheEntry;
-        this.viewModel = updateViewModel;
+    public CheckResultContent(int titleRes, CacheEntry resultState, ForeignAppStatus status, Context context) {
+        this.titleRes = titleRes;
+        this.resultState = resultState;
+        this.status = status;
         this.context = context;
     }
 
@@ -105,7 +105,7 @@ public final class CheckResultContent implements Function3 {
             VerticalArrangement top = Arrangements.top;
             HorizontalAlignment horizontal = AlignmentConstants.CenterHorizontally;
             ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(new Spacing(f), horizontal, composer, 6);
-            int i2 = composer.compoundKeyHash;
+            int keyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier materialize = ModifierMaterializer.materialize(padding, composer);
             UiNode.Companion.getClass();
@@ -122,8 +122,8 @@ public final class CheckResultContent implements Function3 {
             NodeSetter keyHashSetter = UiNodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered value differs from
             // the current hash.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
-                KeyHashUpdater.reconcileKey(i2, composer, i2, keyHashSetter);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                KeyHashUpdater.reconcileKey(keyHash, composer, keyHash, keyHashSetter);
             }
             NodeUpdater.set(UiNodeSetters.setModifier, materialize, composer);
             String stringResource = StringResources.stringResource(R.string.check_result_title, composer);
@@ -145,10 +145,10 @@ public final class CheckResultContent implements Function3 {
                 // The non-short-circuit | runs all three changed checks every time, so the
                 // composer always sees the same number of comparisons. The action is rebuilt when
                 // the item, view model or context changes, or when nothing is remembered yet.
-                boolean changed = composer.changed(checkItem) | composer.changedInstance(this.viewModel) | composer.changedInstance(this.context);
+                boolean changed = composer.changed(checkItem) | composer.changedInstance(this.status) | composer.changedInstance(this.context);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == ComposerEmpty.marker) {
-                    rememberedValue = new SettingsIntentAction(checkItem, this.viewModel, this.context, 1);
+                    rememberedValue = new SettingsIntentAction(checkItem, this.status, this.context, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 action = (Function0) rememberedValue;
