@@ -2,6 +2,8 @@
 // shrunk name; the shrunk nodes belong to no view, so it does nothing.
 package d1;
 
+import kotlin.Unit;
+
 public final class h_2 implements a_2 {
     public final Object node;
 
@@ -11,6 +13,6 @@ public final class h_2 implements a_2 {
 
     @Override
     public Object g0(Object coordinates, Object boundsProvider) {
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,5 +14,5 @@ abstract class i_2(arity: Int, completion: Continuation<*>?) : SuspendLambdaBase
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = h(value, completion) as Continuation<Unit>
 
-    override fun invokeSuspend(result: Result<Any?>): Any? = l(result.fold({ it }, { d7.a_2.q(it) }))
+    override fun invokeSuspend(result: Result<Any?>): Any? = l(result.fold({ it }, { d7.a_2.createFailure(it) }))
 }

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.VpnService;
 
@@ -47,7 +48,7 @@ public final class TunnelAction implements a7.a_2, a7.c_2 {
                 } else {
                     vm.connect(intent -> {
                         activity.activityLauncher.launch(intent);
-                        return n6.o_2.a;
+                        return Unit.INSTANCE;
                     });
                 }
                 break;
@@ -78,7 +79,7 @@ public final class TunnelAction implements a7.a_2, a7.c_2 {
             default:
                 break;
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 
     /** Kind 3: imports the URL as a fresh subscription (the sheet closes and the latency texts are cleared). */
@@ -86,7 +87,7 @@ public final class TunnelAction implements a7.a_2, a7.c_2 {
     public final Object e(Object url) {
         k7.z_2.p(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(),
                 (kotlin.jvm.functions.Function2) (scope, continuation) -> vm.importSubscription((String) url, R.string.import_success_format, true, true, true, (Continuation) continuation), 0);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 
     private void update(String notice, boolean showImportSheet, int mask) {

@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
@@ -39,7 +40,7 @@ public final class TunnelContentLambda implements a7.e_2 {
         runtime.Composer composer = (runtime.Composer) p0;
         if ((((Number) p1).intValue() & 3) == 2 && composer.skipping()) {
             composer.skipToGroupEnd();
-            return n6.o_2.a;
+            return Unit.INSTANCE;
         }
         switch (kind) {
             case 1:
@@ -85,6 +86,6 @@ public final class TunnelContentLambda implements a7.e_2 {
                 }
             }
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.focus;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import a7.c_2;
@@ -51,7 +52,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 if (!pending.i(callback)) {
                     pending.c(callback);
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int i = ((h2.b_2) obj).a;
                 x_2 hostView = (x_2) this.L;
@@ -261,7 +262,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                         } while (!stateFlow.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, null, routingMode, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097135)));
                     }
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             case 4:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "p0");
@@ -287,7 +288,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                         } while (!stateFlow2.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, str, null, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097079)));
                     }
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             case 5:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "p0");
@@ -300,7 +301,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 return (String) entries.get(lowerKey);
             case 6:
                 ((k7.x0_2) this.L).l((Throwable) obj);
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             case 7:
                 int i3 = ((h2.b_2) obj).a;
                 z3.l_2 focusNode = (z3.l_2) this.L;

@@ -57,10 +57,10 @@ public abstract class RuleSetInstaller {
                     open.close();
                 } catch (Throwable th) {
                     // A failed copy leaves no partial file, so the next run copies it again. A
-                    // failure for one file goes to a_2.q instead of leaving the method, so the
+                    // failure for one file goes to a_2.createFailure instead of leaving the method, so the
                     // loop still tries the remaining files.
                     file2.delete();
-                    a_2.q(th);
+                    a_2.createFailure(th);
                 }
             }
         }

@@ -25,7 +25,6 @@ import k7.j
 import k7.u0_2
 import app.tunnel2.ProbeRunner
 import app.tunnel2.StateCheckPredicate
-import n6.Unit
 import n7.StateFlowImpl
 import n7.u_2
 import n7.v_2
@@ -35,7 +34,7 @@ import app.valbedor.SubscriptionUiState
 import app.valbedor.VpnViewModel
 import q1.b2_2
 import q1.s0_2
-import r6.Continuation
+import kotlin.coroutines.Continuation
 import v0.d0_2
 import v0.e0_2
 import v2.z_2
@@ -151,15 +150,15 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
     override fun d(value: Any?, completion: Any?): Any? {
         when (kind) {
             2 -> {
-                (h(value as y0_2?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
+                (h(value as y0_2?, completion as Continuation<*>) as ScanCoroutine).l(Unit)
                 return COROUTINE_SUSPENDED
             }
-            3 -> return (h(value as u_2?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
+            3 -> return (h(value as u_2?, completion as Continuation<*>) as ScanCoroutine).l(Unit)
             10 -> {
-                (h(value as CoroutineScope?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
+                (h(value as CoroutineScope?, completion as Continuation<*>) as ScanCoroutine).l(Unit)
                 return COROUTINE_SUSPENDED
             }
-            else -> return (h(value as CoroutineScope?, completion as Continuation<*>) as ScanCoroutine).l(Unit.a)
+            else -> return (h(value as CoroutineScope?, completion as Continuation<*>) as ScanCoroutine).l(Unit)
         }
     }
 
@@ -228,7 +227,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
      * instead of running half a task.
      */
     override fun l(result: Any?): Any? {
-        val unit: Any? = Unit.a
+        val unit: Any? = Unit
         val suspended: Any? = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
@@ -243,7 +242,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         }
                         session = receiver as r_2
                         try {
-                            d7.a_2.a0(result)
+                            d7.a_2.throwOnFailure(result)
                         } catch (e: Throwable) {
                             // Clears the slot only while it still holds this session; if a newer
                             // session replaced it, that one is left alone. This runs on failure
@@ -259,9 +258,9 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     // Label 1 resumes after the previous session's job is done and falls through
                     // to run the block.
                     session = receiver as r_2
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     val scope = receiver as CoroutineScope
                     val job = k7.z_2.j(scope.j())
                     val sessionValue = (first as a7.c_2).e(scope)
@@ -309,10 +308,10 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     bounds = result
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     val delegate = receiver as h3.d_2
                     val session = first as ScrollCaptureSession
                     val rect = second as Rect
@@ -335,9 +334,9 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     val pointerScope = receiver as y0_2
                     val block = g1.n_2(pointerScope, first as a7.c_2, second as i1.c_2, third as i1.p_2, null, 3)
                     label = 1
@@ -354,9 +353,9 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     // 0 collects upstream into the state flow, 1 leaves the value as is, 2 puts
                     // back the initial value from third; any other ordinal throws.
                     val ordinal = (receiver as u_2).ordinal
@@ -388,19 +387,19 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 // returns; only label 2 goes on to collect.
                 if (label != 0) {
                     if (label == 1) {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         return unit
                     }
                     if (label != 2) {
                         if (label != 3 && label != 4) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         return unit
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     val started = receiver as y_2
                     // With v_2.a collection starts at once, with no regard to subscribers.
                     if (started === v_2.a) {
@@ -456,19 +455,19 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     text = result as String?
                 } else {
                     // Label 1 resumes here with the freshly loaded bitmap.
                     var bitmap: Bitmap?
                     if (label != 0) {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         bitmap = result as Bitmap?
                         if (bitmap != null) {
                             bitmapState.value = bitmap
                         }
                     } else {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         // A bitmap already held in bitmapState is reused, so the image is not
                         // loaded again.
                         bitmap = bitmapState.value as Bitmap?
@@ -527,10 +526,10 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     decoded = result
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     val uri = first as Uri
                     label = 1
                     decoded = y.c_2.d(context, uri, this)
@@ -563,13 +562,13 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         val scope: CoroutineScope
                         if (label == 2) {
                             scope = receiver as CoroutineScope
-                            d7.a_2.a0(result)
+                            d7.a_2.throwOnFailure(result)
                         } else {
                             if (label == 1) {
                                 scope = receiver as CoroutineScope
-                                d7.a_2.a0(result)
+                                d7.a_2.throwOnFailure(result)
                             } else {
-                                d7.a_2.a0(result)
+                                d7.a_2.throwOnFailure(result)
                                 scope = receiver as CoroutineScope
                                 val firstJob = first as u0_2?
                                 if (firstJob != null) {
@@ -600,18 +599,18 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     }
                     3 -> {
                         receiver as CoroutineScope
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         disconnected = result
                     }
                     4 -> {
-                        // A failure carried in the resumed result is passed to d7.a_2.q and
+                        // A failure carried in the resumed result is passed to d7.a_2.createFailure and
                         // swallowed, so the task still ends normally.
                         try {
-                            d7.a_2.a0(result)
+                            d7.a_2.throwOnFailure(result)
                             (result as n6.j_2).K
                             return unit
                         } catch (e: Throwable) {
-                            d7.a_2.q(e)
+                            d7.a_2.createFailure(e)
                             return unit
                         }
                     }
@@ -639,7 +638,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         break
                     }
                 }
-                // A failure thrown by client.t is passed to d7.a_2.q and swallowed as well.
+                // A failure thrown by client.t is passed to d7.a_2.createFailure and swallowed as well.
                 try {
                     val client = viewModel.coreController
                     // receiver is cleared because the label 4 resume never reads the scope.
@@ -650,7 +649,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     }
                     return unit
                 } catch (e: Throwable) {
-                    d7.a_2.q(e)
+                    d7.a_2.createFailure(e)
                     return unit
                 }
             }
@@ -660,7 +659,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 val connection = viewModel.store
                 val uiState = viewModel.state
                 if (label == 0) {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -669,7 +668,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 try {
                     val outcome: Any?
                     if (label != 0) {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         outcome = (result as n6.j_2).K
                     } else {
                         val client = viewModel.coreController
@@ -681,9 +680,9 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                             return suspended
                         }
                     }
-                    // connection.saveConnectedState(true) is set only when the outcome is not an n6.i_2; when an
+                    // connection.saveConnectedState(true) is set only when the outcome is not an n6.Failure; when an
                     // error is present it is set to false before the UI shows it.
-                    if (outcome !is n6.i_2) {
+                    if (outcome !is n6.Failure) {
                         connection.saveConnectedState(true)
                     }
                     val context: Context = third as Application
@@ -774,9 +773,9 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     // Already at the target: return without moving and without calling the
                     // callback.
                     if (receiver == anchoredState.e.value) {
@@ -812,11 +811,11 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         }
                         floatRef = first as b7.r_2
                         scope = receiver as CoroutineScope
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                     } else {
                         floatRef = first as b7.r_2
                         scope = receiver as CoroutineScope
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         // After a frame resumes, the same zero check as inside the loop applies.
                         if (floatRef.K == 0.0f) {
                             val flow: u1_2 = q1.d_2.R(u2.g_2(2, scope))
@@ -830,7 +829,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         }
                     }
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     scope = receiver as CoroutineScope
                     // floatRef starts at 1.0, so the first frame runs without waiting.
                     floatRef = b7.r_2()
@@ -872,7 +871,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                 val state = first as y0.i_2
                 val finishSignal = state.a0
                 if (label == 0) {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     // The job is taken from the scope's context and passed into the block.
                     val job = k7.z_2.j((receiver as CoroutineScope).j())
                     try {
@@ -906,7 +905,7 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         finishSignal.e()
                     } catch (e: CancellationException) {
                         state.f0 = false
@@ -931,9 +930,9 @@ class ScanCoroutine : t6.i_2, a7.e_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 } else {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                     val scope = receiver as CoroutineScope
                     // hostState is built from host and handed to the handler together with the
                     // scope, block and function.

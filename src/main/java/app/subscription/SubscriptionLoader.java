@@ -136,7 +136,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
             switch (switchIndex) {
                 case 0: {
                     // Launches a new job unless another one was stored in the meantime
-                    d7.a_2.a0(obj);
+                    d7.a_2.throwOnFailure(obj);
                     CoroutineScope scope = (CoroutineScope) payload;
                     SubscriptionState state = (SubscriptionState) arg;
                     // The old job is taken out before the launch and handed to the new body. The
@@ -157,7 +157,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                 }
                 case 1: {
                     // Downloads a subscription and extracts its node tags
-                    d7.a_2.a0(obj);
+                    d7.a_2.throwOnFailure(obj);
                     Context context = (Application) payload;
                     String urlText = (String) arg;
                     String url = j7.c_2.C0(urlText).toString();
@@ -279,7 +279,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                             String trimmedUrl = j7.c_2.C0(url).toString();
                             hostResult = new URL(trimmedUrl).getHost();
                         } catch (Throwable error) {
-                            hostResult = d7.a_2.q(error);
+                            hostResult = d7.a_2.createFailure(error);
                         }
                         String host = (String) (hostResult instanceof Failure ? null : hostResult);
                         String trimmedHost;
@@ -338,7 +338,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                             try {
                                 decodeResult = Base64.decode(compact, 0);
                             } catch (Throwable e) {
-                                decodeResult = d7.a_2.q(e);
+                                decodeResult = d7.a_2.createFailure(e);
                             }
                             byte[] bytes = (byte[]) (decodeResult instanceof Failure ? null : decodeResult);
                             if (bytes != null) {
@@ -365,7 +365,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                         try {
                             parseResult = new JSONObject(text);
                         } catch (Throwable e) {
-                            parseResult = d7.a_2.q(e);
+                            parseResult = d7.a_2.createFailure(e);
                         }
                         JSONObject config = (JSONObject) (parseResult instanceof Failure ? null : parseResult);
                         if (config != null) {
@@ -426,7 +426,7 @@ public final class SubscriptionLoader extends SuspendLambda implements Function2
                 }
                 default: {
                     // Applies a stored subscription to the UI state
-                    d7.a_2.a0(obj);
+                    d7.a_2.throwOnFailure(obj);
                     StoredSubscription subscription = (StoredSubscription) payload;
                     String content = subscription.rawContent;
                     NetworkHelper.prewarmDom(content, o6.v_2.K, null);

@@ -38,7 +38,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d7.a_2.a0(result);
+        d7.a_2.throwOnFailure(result);
         if (kind == 3) {
             return QrDecoderKt.decodeQrCode((Bitmap) arg);
         }

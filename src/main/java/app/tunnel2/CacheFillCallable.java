@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.Unit;
 import android.net.Network;
 
 import java.util.List;
@@ -29,6 +30,6 @@ public final class CacheFillCallable implements Callable {
         // NullPointerException.
         List listLookupWithRefresh = NetworkHelper.lookupWithRefresh(this.host, network, network == null);
         this.cache.put(this.key, listLookupWithRefresh);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.errors.ErrorLogger;
 
 import io.nekohasekai.libbox.InterfaceUpdateListener;
 
@@ -84,7 +83,7 @@ public final class DefaultNetworkMonitor {
             // a Failure, which also maps to -1.
             failureIndex = byName != null ? byName.getIndex() : -1;
         } catch (Throwable th) {
-            failureIndex = ErrorLogger.logThrowable(th);
+            failureIndex = d7.a_2.createFailure(th);
         }
         int intValue = failureIndex instanceof Failure ? -1 : ((Number) failureIndex).intValue();
         NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(network);
@@ -227,7 +226,7 @@ public final class DefaultNetworkMonitor {
         try {
             this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
         } catch (Throwable th) {
-            ErrorLogger.logThrowable(th);
+            d7.a_2.createFailure(th);
         }
         this.networks.clear();
         setDefault(null, false);

@@ -23,11 +23,11 @@ public final class DeferredAction implements Runnable {
                 String host = (String) this.target;
                 List list = NetworkHelper.defaultServers;
                 try {
-                    // A failure from resolveHost is caught and handed to d7.a_2.q instead of being
+                    // A failure from resolveHost is caught and handed to d7.a_2.createFailure instead of being
                     // thrown straight out of run.
                     NetworkHelper.resolveHost(host, null, this.enabled, true);
                 } catch (Throwable th) {
-                    d7.a_2.q(th);
+                    d7.a_2.createFailure(th);
                 }
                 break;
             }

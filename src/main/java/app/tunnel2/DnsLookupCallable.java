@@ -28,7 +28,7 @@ public final class DnsLookupCallable implements Callable {
             case 0: {
                 List list = NetworkHelper.defaultServers;
                 // Endpoints are tried in list order. The first that yields at least one IPv4
-                // address wins. A thrown error, an n6.i_2 result or an empty answer moves on to
+                // address wins. A thrown error, an n6.Failure result or an empty answer moves on to
                 // the next endpoint.
                 for (Object entry : NetworkHelper.defaultServers) {
                     DohEndpoint endpoint = (DohEndpoint) ((Pair) entry).getSecond();
@@ -36,7 +36,7 @@ public final class DnsLookupCallable implements Callable {
                     try {
                         queryResult = NetworkHelper.queryDoh(endpoint, this.host);
                     } catch (Throwable th) {
-                        queryResult = d7.a_2.q(th);
+                        queryResult = d7.a_2.createFailure(th);
                     }
                     List list2 = o6.t_2.K;
                     if (queryResult instanceof n6.Failure) {

@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.bridge.MultiAdapter;
 import app.tunnel.RoutingMode;
@@ -70,11 +71,11 @@ public final class LaunchConfigTask implements a7.a_2 {
                         }
                     }
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 ((c.i_2) this.target).W("android.permission.CAMERA");
-                return n6.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class NetworkReloadTask implements Runnable {
     @Override
     public final void run() {
         // Both branches make the same resolveHost call with the host, network, enabled flag and
-        // true, so kind has no effect. Failures are caught and handed to d7.a_2.q.
+        // true, so kind has no effect. Failures are caught and handed to d7.a_2.createFailure.
         switch (this.kind) {
             case 1:
                 List list = NetworkHelper.defaultServers;
@@ -28,7 +28,7 @@ public final class NetworkReloadTask implements Runnable {
                     NetworkHelper.resolveHost(this.host, this.network, this.enabled, true);
                     break;
                 } catch (Throwable th) {
-                    d7.a_2.q(th);
+                    d7.a_2.createFailure(th);
                     break;
                 }
             default:
@@ -37,7 +37,7 @@ public final class NetworkReloadTask implements Runnable {
                     NetworkHelper.resolveHost(this.host, this.network, this.enabled, true);
                     break;
                 } catch (Throwable th2) {
-                    d7.a_2.q(th2);
+                    d7.a_2.createFailure(th2);
                     break;
                 }
         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * With kind 0 it resolves the host with both flags true. Any other kind rewrites outbounds for the
- * host with o6.v_2.K. A failure in either is caught and handed to d7.a_2.q.
+ * host with o6.v_2.K. A failure in either is caught and handed to d7.a_2.createFailure.
  */
 public final class ReloadTask implements Runnable {
     @Override
@@ -16,7 +16,7 @@ public final class ReloadTask implements Runnable {
                     NetworkHelper.resolveHost(this.host, null, true, true);
                     break;
                 } catch (Throwable th) {
-                    d7.a_2.q(th);
+                    d7.a_2.createFailure(th);
                     break;
                 }
             }
@@ -26,7 +26,7 @@ public final class ReloadTask implements Runnable {
                     NetworkHelper.prewarmDom(this.host, o6.v_2.K, null);
                     break;
                 } catch (Throwable th2) {
-                    d7.a_2.q(th2);
+                    d7.a_2.createFailure(th2);
                     break;
                 }
             }

@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -42,12 +43,12 @@ public final class SettingsIntentAction implements a7.a_2 {
                 String server = (String) this.third;
                 List list = NetworkHelper.defaultServers;
                 Object queryResult;
-                // A thrown error or an n6.i_2 result yields the empty list o6.t_2.K, so this
+                // A thrown error or an n6.Failure result yields the empty list o6.t_2.K, so this
                 // branch never returns null.
                 try {
                     queryResult = NetworkHelper.queryUdp(network, host, server);
                 } catch (Throwable th) {
-                    queryResult = d7.a_2.q(th);
+                    queryResult = d7.a_2.createFailure(th);
                 }
                 if (queryResult instanceof n6.Failure) {
                     queryResult = null;
@@ -87,14 +88,14 @@ public final class SettingsIntentAction implements a7.a_2 {
                 }
                 if (intent != null) {
                     // Failure to start the activity, such as ActivityNotFoundException when
-                    // nothing handles the intent, is caught and handed to d7.a_2.q.
+                    // nothing handles the intent, is caught and handed to d7.a_2.createFailure.
                     try {
                         context.startActivity(intent);
                     } catch (Throwable th2) {
-                        d7.a_2.q(th2);
+                        d7.a_2.createFailure(th2);
                     }
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

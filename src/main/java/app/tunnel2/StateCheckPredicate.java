@@ -2,11 +2,10 @@ package app.tunnel2;
 
 import androidx.compose.runtime.Recomposer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import n6.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.functions.ComposeFunction2;
 import kotlinx.coroutines.flow.SharingCommand;
-import app.support.ErrorLogger;
 import app.tunnel.TunnelPhase;
 
 /**
@@ -66,7 +65,7 @@ public final class StateCheckPredicate extends SuspendLambda implements ComposeF
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                ErrorLogger.checkResult(obj);
+                d7.a_2.throwOnFailure(obj);
                 TunnelPhase phase = (TunnelPhase)this.state;
                 boolean matches = true;
                 if(phase == TunnelPhase.CONNECTED || phase == TunnelPhase.FAILED) {
@@ -77,7 +76,7 @@ public final class StateCheckPredicate extends SuspendLambda implements ComposeF
                 // Returned as a boxed Boolean.
                 return matches;
             case 1:
-                ErrorLogger.checkResult(obj);
+                d7.a_2.throwOnFailure(obj);
                 phase = (TunnelPhase)this.state;
                 matches = true;
                 if(phase == TunnelPhase.IDLE || phase == TunnelPhase.FAILED) {
@@ -87,7 +86,7 @@ public final class StateCheckPredicate extends SuspendLambda implements ComposeF
                 }
                 return matches;
             case 2:
-                ErrorLogger.checkResult(obj);
+                d7.a_2.throwOnFailure(obj);
                 phase = (TunnelPhase)this.state;
                 matches = true;
                 if(phase == TunnelPhase.CONNECTED || phase == TunnelPhase.FAILED) {
@@ -97,10 +96,10 @@ public final class StateCheckPredicate extends SuspendLambda implements ComposeF
                 }
                 return matches;
             case 3:
-                ErrorLogger.checkResult(obj);
+                d7.a_2.throwOnFailure(obj);
                 return ((SharingCommand)this.state) != SharingCommand.START;
             default:
-                ErrorLogger.checkResult(obj);
+                d7.a_2.throwOnFailure(obj);
                 return ((Recomposer.State)this.state) == Recomposer.State.ShutDown;
         }
     }

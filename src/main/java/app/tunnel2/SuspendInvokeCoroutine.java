@@ -1,17 +1,17 @@
 package app.tunnel2;
 
 import app.bridge.StateHolder;
-import app.continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import n6.Outcome;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SuspendInvokeCoroutine extends BaseContinuation {
+public final class SuspendInvokeCoroutine extends ContinuationImpl {
     public final StateHolder holder;
     public StateHolder savedHolder;
     public Object result;
     public int label;
 
-    public SuspendInvokeCoroutine(StateHolder holder, BaseContinuation continuation) {
+    public SuspendInvokeCoroutine(StateHolder holder, ContinuationImpl continuation) {
         super(continuation);
         this.holder = holder;
     }

@@ -1,5 +1,6 @@
 package app.tunnel2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.net.Network;
 
@@ -25,7 +26,7 @@ public final class TunnelDispatchFunction implements a7.e_2 {
     /**
      * The arity argument is not stored; only the function and kind are kept.
      */
-    public TunnelDispatchFunction(n6.c_2 function, int arity, int kind) {
+    public TunnelDispatchFunction(kotlin.Function function, int arity, int kind) {
         this.kind = kind;
         this.target = function;
     }
@@ -57,7 +58,7 @@ public final class TunnelDispatchFunction implements a7.e_2 {
                                     new VpnSuspendLambda(sollavelVpnService, null, 20),
                                     3);
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 a7.c_2 function = (a7.c_2) this.target;
@@ -120,6 +121,6 @@ public final class TunnelDispatchFunction implements a7.e_2 {
                 break;
             }
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

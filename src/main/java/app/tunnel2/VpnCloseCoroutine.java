@@ -1,6 +1,6 @@
 package app.tunnel2;
 
-import app.continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
@@ -8,14 +8,14 @@ import com.sollavel.android.tunnel.SollavelVpnService;
 /**
  * Continuation state for SollavelVpnService.stopTunnel.
  */
-public final class VpnCloseCoroutine extends BaseContinuation {
+public final class VpnCloseCoroutine extends ContinuationImpl {
     public SollavelVpnService savedService;
     public Mutex reloadGate;
     public Object result;
     public final SollavelVpnService service;
     public int label;
 
-    public VpnCloseCoroutine(SollavelVpnService sollavelVpnService, BaseContinuation continuation) {
+    public VpnCloseCoroutine(SollavelVpnService sollavelVpnService, ContinuationImpl continuation) {
         super(continuation);
         this.service = sollavelVpnService;
     }

@@ -1,6 +1,6 @@
 package app.tunnel2;
 
-import app.continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 import app.tunnel.RoutingMode;
 
@@ -9,7 +9,7 @@ import com.sollavel.android.tunnel.SollavelVpnService;
 /**
  * Continuation state for SollavelVpnService.startTunnel; its fields carry values across suspensions.
  */
-public final class VpnStartCoroutine extends BaseContinuation {
+public final class VpnStartCoroutine extends ContinuationImpl {
     public Object savedObject;
     public String firstText;
     public String secondText;
@@ -21,7 +21,7 @@ public final class VpnStartCoroutine extends BaseContinuation {
     public Object result;
     public int label;
 
-    public VpnStartCoroutine(SollavelVpnService sollavelVpnService, BaseContinuation continuation) {
+    public VpnStartCoroutine(SollavelVpnService sollavelVpnService, ContinuationImpl continuation) {
         super(continuation);
         this.service = sollavelVpnService;
     }

@@ -1,6 +1,6 @@
 package app.tunnel2;
 
-import app.continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.tunnel.RoutingMode;
 
 import com.sollavel.android.tunnel.SollavelVpnService;
@@ -8,7 +8,7 @@ import com.sollavel.android.tunnel.SollavelVpnService;
 /**
  * Continuation state for startTunnelLocked; its fields carry values across suspensions.
  */
-public final class VpnStopCoroutine extends BaseContinuation {
+public final class VpnStopCoroutine extends ContinuationImpl {
     public SollavelVpnService savedService;
     public String firstText;
     public Object savedObject;
@@ -22,7 +22,7 @@ public final class VpnStopCoroutine extends BaseContinuation {
     public Object result;
     public int label;
 
-    public VpnStopCoroutine(SollavelVpnService sollavelVpnService, BaseContinuation continuation) {
+    public VpnStopCoroutine(SollavelVpnService sollavelVpnService, ContinuationImpl continuation) {
         super(continuation);
         this.service = sollavelVpnService;
     }

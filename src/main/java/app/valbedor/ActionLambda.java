@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import app.util.AppUtils;
 
 /**
@@ -31,6 +32,6 @@ public final class ActionLambda implements a7.e_2 {
                 AppUtils.AboutScreen(action, composer, changed);
             }
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

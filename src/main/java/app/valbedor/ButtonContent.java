@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.sollavel.android.R;
 
@@ -72,6 +73,6 @@ public final class ButtonContent implements a7.f_2 {
                 }
             }
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

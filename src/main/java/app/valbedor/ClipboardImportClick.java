@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -41,6 +42,6 @@ public final class ClipboardImportClick implements a7.a_2 {
             this.urlText.setValue(value.trim());
             this.urlDialogVisible.setValue(Boolean.TRUE);
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

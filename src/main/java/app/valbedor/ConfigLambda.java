@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import app.ui.AppHelpers;
 
 /**
@@ -58,6 +59,6 @@ public final class ConfigLambda implements a7.e_2 {
                 AppHelpers.subscriptionScreen(state, onBack, onRefresh, onSelectNode, onConnect, onImport, onToggleMode, onScan, onCopy, onClearLog, onDelete, onSettings, composer, changed);
             }
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +35,6 @@ public final class DialogLambda implements a7.e_2 {
         ((Number) p1).intValue();
         int changed = q1.d_2.U(1);
         AppHelpers.subscriptionList(items, title, labels, values, expanded, onDismiss, settings, composer, changed);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

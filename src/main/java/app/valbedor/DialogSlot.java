@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import foundation.FillElement;
 
 import n1.c1_2;
@@ -46,7 +47,7 @@ public final class DialogSlot implements a7.e_2 {
                     composer.L();
                 }
 
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 q1.o_2 textComposer = (q1.o_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !textComposer.x()) {
@@ -67,7 +68,7 @@ public final class DialogSlot implements a7.e_2 {
                     textComposer.L();
                 }
 
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             // Any variant other than 0 or 1 lands here, including negative values.
             default:
                 q1.o_2 buttonComposer = (q1.o_2) composerArg;
@@ -85,7 +86,7 @@ public final class DialogSlot implements a7.e_2 {
                     buttonComposer.L();
                 }
 
-                return n6.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
 
@@ -35,6 +36,6 @@ public final class ImageUriHandler implements a7.c_2 {
         if (uri != null && !this.busy) {
             k7.z_2.p(this.scope, null, new app.scan.ScanCoroutine(this.context, uri, this.onResult, this.messageState, null, 6), 3);
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.bridge.l2_2;
 
@@ -469,6 +470,6 @@ public final class ImportSheetContent implements a7.f_2 {
             composer.L();
         }
 
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

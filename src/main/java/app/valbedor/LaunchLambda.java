@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -25,6 +26,6 @@ public final class LaunchLambda implements a7.e_2 {
         ((Number) p1).intValue();
         int changed = q1.d_2.U(49);
         AppUtils.AboutLinkItem(title, url, context, composer, changed);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import com.sollavel.android.R;
@@ -41,7 +42,7 @@ public final class LegalLinksContent implements a7.e_2 {
                 } else {
                     composer.L();
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 q1.o_2 composer = (q1.o_2) p0;
@@ -53,7 +54,7 @@ public final class LegalLinksContent implements a7.e_2 {
                 } else {
                     composer.L();
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             }
             // Any section other than 0 or 1 lands here, negative values included.
             default: {
@@ -70,7 +71,7 @@ public final class LegalLinksContent implements a7.e_2 {
                 } else {
                     composer.L();
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import com.sollavel.android.R;
@@ -44,6 +45,6 @@ public final class PhotoLoadHandler implements a7.a_2 {
             // Context, callback, result state and launcher all go to the task together.
             k7.z_2.p(this.scope, null, new app.scan.ScanCoroutine(this.context, this.onResult, this.resultState, this.launcher, null, 5), 3);
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import app.utils.CoreUtils;
@@ -49,6 +50,6 @@ public final class PhotosPermissionHandler implements a7.c_2 {
         } else {
             this.messageState.setValue(context.getString(R.string.photos_permission_required));
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

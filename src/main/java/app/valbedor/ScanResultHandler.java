@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
@@ -55,7 +56,7 @@ public final class ScanResultHandler implements a7.c_2 {
                 if (!booleanValue) {
                     messageState.setValue(this.context.getString(R.string.camera_permission_required));
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             default:
                 a7.c_2 onResult = (a7.c_2) this.target;
                 String raw = (String) o1;
@@ -63,7 +64,7 @@ public final class ScanResultHandler implements a7.c_2 {
                 // Text that fails isHttpUrl only sets a message and never reaches onResult.
                 if (!AppUtils.isHttpUrl(raw)) {
                     this.state.setValue(this.context.getString(R.string.qr_not_recognized));
-                    return n6.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 String trimmed = j7.c_2.C0(raw).toString();
                 if (trimmed == null) {
@@ -77,7 +78,7 @@ public final class ScanResultHandler implements a7.c_2 {
                     trimmed = "";
                 }
                 onResult.e(trimmed);
-                return n6.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import app.tunnel.RoutingMode;
 import app.ui.AppHelpers;
 
@@ -67,6 +68,6 @@ public final class ScreenLambda implements a7.e_2 {
                 AppHelpers.titleRow(label, loading, enabledAlt, onClick, (a7.a_2) target, visible, composer, changed);
             }
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import app.ui.AppHelpers;
 
 /**
@@ -29,6 +30,6 @@ public final class SettingsLambda implements a7.e_2 {
         ((Number) p1).intValue();
         int changed = q1.d_2.U(1);
         AppHelpers.subscriptionItem(title, isEnabled, isSelected, primaryText, secondaryText, onClick, composer, changed);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

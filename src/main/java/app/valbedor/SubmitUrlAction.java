@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -41,6 +42,6 @@ public final class SubmitUrlAction implements a7.a_2 {
             String result = normalized == null ? "" : normalized;
             this.onImport.e(result);
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

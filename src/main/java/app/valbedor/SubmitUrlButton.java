@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import n1.c1_2;
@@ -44,6 +45,6 @@ public final class SubmitUrlButton implements a7.e_2 {
             composer.L();
         }
 
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

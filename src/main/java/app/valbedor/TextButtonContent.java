@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.sollavel.android.R;
 
@@ -168,6 +169,6 @@ public final class TextButtonContent implements a7.f_2 {
                 break;
             }
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import app.ui.AppHelpers;
 
 /**
@@ -23,6 +24,6 @@ public final class ToggleLambda implements a7.e_2 {
         ((Number) p1).intValue();
         int changed = q1.d_2.U(1);
         AppHelpers.toggleRow(enabled, checked, onToggle, composer, changed);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

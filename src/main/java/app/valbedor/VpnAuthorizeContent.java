@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.bridge.l2_2;
 
@@ -121,6 +122,6 @@ public final class VpnAuthorizeContent implements a7.e_2 {
             n1.c1_2.b(onAuthorize, null, enabled, null, null, null, null, buttonContent, composer, 805306368, 506);
             composer.p(true);
         }
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.valbedor;
 
+import kotlin.Unit;
 import app.utils.CoreUtils;
 
 /**
@@ -29,6 +30,6 @@ public final class VpnAuthorizePreview implements a7.e_2 {
         // The incoming int is ignored; flags come only from changed with its lowest bit forced on.
         int flags = q1.d_2.U(this.changed | 1);
         CoreUtils.ShowImportDialog(this.visible, this.onDismiss, this.onConfirm, composer, flags);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

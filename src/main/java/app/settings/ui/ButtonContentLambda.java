@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import core.ForeignAppStatus;
 
 import n1.a1_2;
@@ -33,7 +34,7 @@ public final class ButtonContentLambda implements a7.e_2 {
 				} else {
 					h4_2.b(c0.j_2.c0(((RoutingMode) payload).titleRes, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 1:
 				q1.o_2 composer2 = (q1.o_2)arg0;
 				if ((((Number)arg1).intValue() & 3) == 2 && composer2.x()) {
@@ -41,7 +42,7 @@ public final class ButtonContentLambda implements a7.e_2 {
 				} else {
 					h4_2.b(c0.j_2.c0(((ForeignAppStatus)payload).app.nameRes, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 2:
 				q1.o_2 composer3 = (q1.o_2) arg0;
 				if ((((Number) arg1).intValue() & 3) == 2 && composer3.x()) {
@@ -49,7 +50,7 @@ public final class ButtonContentLambda implements a7.e_2 {
 				} else {
 					c1_2.g((r3_2) payload, null, null, composer3, 6);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			default:
 				q1.o_2 composer4 = (q1.o_2)arg0;
 				if ((((Number)arg1).intValue() & 3) == 2 && composer4.x()) {
@@ -57,7 +58,7 @@ public final class ButtonContentLambda implements a7.e_2 {
 				} else {
 					a1_2.a(q5.a_2.a, null, null, (y1.a_2)payload, composer4, 6);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -46,15 +47,15 @@ public final class MultiActionRunnable implements a7.a_2 {
 				Context context = (Context)receiver;
 				String str = (String)argument;
 				// Parsing or starting the VIEW intent may fail, for example when no activity
-				// handles the URL; the failure goes to d7.a_2.q instead of propagating.
+				// handles the URL; the failure goes to d7.a_2.createFailure instead of propagating.
 				try {
 					Uri url = Uri.parse(str);
 					Intent intent = new Intent("android.intent.action.VIEW", url);
 					context.startActivity(intent);
 				} catch (Throwable error) {
-					d7.a_2.q(error);
+					d7.a_2.createFailure(error);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 3:
 				Context context2 = (Context)receiver;
 				c.i_2 launcher = (c.i_2)argument;
@@ -66,7 +67,7 @@ public final class MultiActionRunnable implements a7.a_2 {
 				if (c0.j_2.q(context2, permission) != 0) {
 					launcher.W(permission);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 4:
 				s0_2 cacheEntry = (s0_2)receiver;
 				s0_2 cacheEntry2 = (s0_2)argument;
@@ -118,6 +119,6 @@ public final class MultiActionRunnable implements a7.a_2 {
 				}
 				return linkedHashMap;
 		}
-		return n6.o_2.a;
+		return Unit.INSTANCE;
 	}
 }

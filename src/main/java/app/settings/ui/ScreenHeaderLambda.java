@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import com.sollavel.android.R;
 
 import n1.h4_2;
@@ -42,7 +43,7 @@ public final class ScreenHeaderLambda implements a7.e_2 {
 					h4_2.b(c0.j_2.c0(R.string.settings_title, composer), null, 0L, 0L, null, 0L, null,
 							0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 1:
 				q1.o_2 composer2 = (q1.o_2) obj;
 				if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
@@ -52,7 +53,7 @@ public final class ScreenHeaderLambda implements a7.e_2 {
 					// passes a style uses it.
 					h4_2.b("\u2190", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((k4_2) composer2.k(l4_2.a)).g, composer2, 6, 0, 65534);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			default:
 				q1.o_2 composer3 = (q1.o_2) obj;
 				if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
@@ -60,7 +61,7 @@ public final class ScreenHeaderLambda implements a7.e_2 {
 				} else {
 					h4_2.b("\u2190", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((k4_2) composer3.k(l4_2.a)).g, composer3, 6, 0, 65534);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

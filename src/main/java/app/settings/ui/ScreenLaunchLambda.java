@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import app.ui.AppHelpers;
 
 import app.task.CompatibilityCheckItem;
@@ -13,9 +14,9 @@ public final class ScreenLaunchLambda implements a7.e_2 {
 
 	public final int kind;
 	public final Object data;
-	public final n6.c_2 callback;
+	public final kotlin.Function callback;
 
-	public ScreenLaunchLambda(int arg, int kind, Object obj, n6.c_2 callback) {
+	public ScreenLaunchLambda(int arg, int kind, Object obj, kotlin.Function callback) {
 		this.kind = kind;
 		data = obj;
 		this.callback = callback;
@@ -50,6 +51,6 @@ public final class ScreenLaunchLambda implements a7.e_2 {
 				t2.c_2.c(path2, composableLambda, composer3, changedFlags3);
 				break;
 		}
-		return n6.o_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import app.ui.AppHelpers;
 
 import core.ForeignAppStatus;
@@ -32,6 +33,6 @@ public final class SettingsDialogLambda implements a7.e_2 {
 		// Bit 0 is forced on, so changed 0 becomes 1 and changed 6 becomes 7.
 		int intValue = q1.d_2.U(this.changed | 1);
 		AppHelpers.foreignAppPanel(this.currentStatus, this.flag, this.currentRouting, this.releaseContainer, composer, intValue);
-		return n6.o_2.a;
+		return Unit.INSTANCE;
 	}
 }

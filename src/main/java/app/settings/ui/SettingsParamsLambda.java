@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import app.ui.AppHelpers;
 
 import app.tunnel.RoutingMode;
@@ -39,6 +40,6 @@ public final class SettingsParamsLambda implements a7.e_2 {
         // Bit 0 is always forced on, for example changedBits 6 becomes 7 before U.
         int changedFlags = q1.d_2.U(changedBits | 1);
         AppHelpers.connectionPanel(first, mode, second, click, body, composer, changedFlags);
-        return n6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

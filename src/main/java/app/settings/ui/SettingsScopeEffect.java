@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -85,7 +86,7 @@ public final class SettingsScopeEffect implements a7.c_2 {
                     intervals.L += size;
                     ((s1.d_2) intervals.M).c(newInterval);
                 }
-                return n6.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

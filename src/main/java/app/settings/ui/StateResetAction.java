@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import q1.s0_2;
 
 /**
@@ -21,31 +22,31 @@ public final class StateResetAction implements a7.a_2 {
 		switch(kind) {
 			case 0:
 				this.state.setValue(null);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 1:
 				this.state.setValue(Boolean.FALSE);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 2:
 				this.state.setValue(Boolean.TRUE);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 3:
 				this.state.setValue(Boolean.FALSE);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 4:
 				this.state.setValue(null);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 5:
 				this.state.setValue(Boolean.FALSE);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 6:
 				this.state.setValue(null);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 7:
 				this.state.setValue(Boolean.FALSE);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			default:
 				this.state.setValue(Boolean.TRUE);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import android.os.Handler;
 
 import app.task.DownloadState;
@@ -46,10 +47,10 @@ public final class StatusCallbackEffect implements a7.c_2 {
 				return new HandlerCleanup();
 			case 1:
 				this.state.setValue((ForeignAppStatus)obj);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			default:
 				this.state.setValue((String)obj);
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import a1.w0_2;
 
@@ -52,7 +53,7 @@ public final class TextButtonLambda implements a7.f_2 {
 					h4_2.b(c0.j_2.c0(R.string.settings_update, composer), null, 0L, 0L, null, 0L, null,
 							0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 1:
 				w0_2 rowScope2 = (w0_2) obj;
 				q1.o_2 composer2 = (q1.o_2) obj2;
@@ -64,7 +65,7 @@ public final class TextButtonLambda implements a7.f_2 {
 					h4_2.b(c0.j_2.c0(R.string.battery_optimization_disable, composer2), null, 0L, 0L,
 							null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			case 2:
 				w0_2 rowScope3 = (w0_2) obj;
 				q1.o_2 composer3 = (q1.o_2) obj2;
@@ -79,7 +80,7 @@ public final class TextButtonLambda implements a7.f_2 {
 							null, 0L, 0, false, 0, 0, ((k4_2) composer3.k(l4_2.a)).m,
 							composer3, 0, 0, 65534);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 			default:
 				w0_2 rowScope4 = (w0_2) obj;
 				q1.o_2 composer4 = (q1.o_2) obj2;
@@ -91,7 +92,7 @@ public final class TextButtonLambda implements a7.f_2 {
 					h4_2.b(c0.j_2.c0(R.string.check_open_settings, composer4), null, 0L, 0L, null, 0L,
 							null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
 				}
-				return n6.o_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

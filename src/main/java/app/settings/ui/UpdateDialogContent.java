@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.Unit;
 import app.tunnel.RoutingMode;
 
 import app.wire.WireUtil;
@@ -28,6 +29,6 @@ public final class UpdateDialogContent implements a7.e_2 {
 		((Integer) obj2).getClass();
 		int changedFlags = q1.d_2.U(1);
 		WireUtil.ProxyModeSelector(this.updateInfo, this.isVisible, this.onDismiss, this.host, composer, changedFlags);
-		return n6.o_2.a;
+		return Unit.INSTANCE;
 	}
 }

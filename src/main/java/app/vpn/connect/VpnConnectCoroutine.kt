@@ -11,6 +11,7 @@ import com.sollavel.android.R
 import com.sollavel.android.tunnel.SollavelVpnService
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -45,7 +46,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
         arg2: Any?,
         arg3: Any?,
         arg4: Any?,
-        completion: r6.d_2?,
+        completion: Continuation<*>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -61,7 +62,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
         arg2: Any?,
         arg3: Any?,
         arg4: Any?,
-        completion: r6.d_2?,
+        completion: Continuation<*>?,
         caseIndex: Int
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -72,18 +73,18 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
     }
 
     /**
-     * Creates a new instance through h and starts it with n6.o_2.a as the initial result.
+     * Creates a new instance through h and starts it with Unit as the initial result.
      */
     override fun d(scope: Any?, completion: Any?): Any? {
         when (caseIndex) {
-            else -> return (h(scope, completion as r6.d_2) as VpnConnectCoroutine).l(n6.o_2.a)
+            else -> return (h(scope, completion as Continuation<*>) as VpnConnectCoroutine).l(Unit)
         }
     }
 
     /**
      * Builds a fresh instance from this one's arguments; value is dropped.
      */
-    override fun h(value: Any?, completion: r6.d_2): r6.d_2 {
+    override fun h(value: Any?, completion: Continuation<*>): Continuation<*> {
         when (caseIndex) {
             4 -> return VpnConnectCoroutine(
                 arg0 as b7.u_2,
@@ -122,7 +123,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                 val value: Any?
                 when (resumeLabel) {
                     0 -> {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         ref = arg0 as b7.u_2
                         val service = arg2 as SollavelVpnService
                         val first = arg3 as String?
@@ -138,7 +139,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                     }
                     1 -> {
                         ref = arg1 as b7.u_2
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         value = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -146,7 +147,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                 // Both paths reach this line, so ref.K receives refreshSelection's result whether or
                 // not it suspended.
                 ref.K = value
-                return n6.o_2.a
+                return Unit
             }
             5 -> {
                 val jobRef = arg3 as b7.u_2
@@ -175,11 +176,11 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (label == 0) {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 }
                 try {
                     val outcome: Any? = if (label != 0) {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         (result as n6.j_2).K
                     } else {
                         val controller = viewModel.coreController
@@ -192,9 +193,9 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                         }
                         connectResult
                     }
-                    // An outcome that is not an n6.i_2 marks the connection active. If n6.j_2.a
+                    // An outcome that is not an n6.Failure marks the connection active. If n6.j_2.a
                     // then yields an error, it is reset to false just below.
-                    if (outcome !is n6.i_2) {
+                    if (outcome !is n6.Failure) {
                         connectionActive.saveConnectedState(true)
                     }
                     val context: Context = arg4 as Application
@@ -222,7 +223,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                 // CancellationException. Other throwables run it at the catch and are then
                 // rethrown.
                 releaseJob()
-                return n6.o_2.a
+                return Unit
             }
             else -> {
                 val jobRef = arg3 as b7.u_2
@@ -244,11 +245,11 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (label == 0) {
-                    d7.a_2.a0(result)
+                    d7.a_2.throwOnFailure(result)
                 }
                 try {
                     val outcome: Any? = if (label != 0) {
-                        d7.a_2.a0(result)
+                        d7.a_2.throwOnFailure(result)
                         (result as n6.j_2).K
                     } else {
                         val controller = viewModel.coreController
@@ -288,7 +289,7 @@ class VpnConnectCoroutine : t6.i_2, a7.e_2 {
                     throw e
                 }
                 releaseJob()
-                return n6.o_2.a
+                return Unit
             }
         }
     }

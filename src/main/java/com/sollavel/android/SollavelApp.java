@@ -314,7 +314,7 @@ public final class SollavelApp extends Application {
                 io.nekohasekai.libbox.Libbox.setLocale(localeTag());
                 unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                unit = a_2.q(t);
+                unit = a_2.createFailure(t);
             }
             Throwable err1 = n6.j_2.a(unit);
             if (err1 != null) {
@@ -322,7 +322,7 @@ public final class SollavelApp extends Application {
                 try {
                     io.nekohasekai.libbox.Libbox.setLocale("en_US");
                 } catch (Throwable ignored) {
-                    a_2.q(ignored);
+                    a_2.createFailure(ignored);
                 }
             }
 
@@ -341,7 +341,7 @@ public final class SollavelApp extends Application {
                 Libbox.setup(setupOptions);
                 unit2 = Unit.INSTANCE;
             } catch (Throwable t) {
-                unit2 = a_2.q(t);
+                unit2 = a_2.createFailure(t);
             }
             Throwable err2 = n6.j_2.a(unit2);
             if (err2 != null) {
