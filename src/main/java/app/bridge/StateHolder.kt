@@ -492,10 +492,10 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         // 20 s.
         if ((launcher.primary as MultiAdapter).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
-            intent.action = "com.sollavel.android.action.RELOAD_VPN"
-            intent.putExtra("selected_node", node)
-            intent.putExtra("mode", mode.key)
-            intent.putExtra("reload_epoch", epoch)
+            intent.action = SollavelVpnService.ACTION_RELOAD
+            intent.putExtra(SollavelVpnService.EXTRA_NODE, node)
+            intent.putExtra(SollavelVpnService.EXTRA_MODE, mode.key)
+            intent.putExtra(SollavelVpnService.EXTRA_RELOAD_EPOCH, epoch)
             context.startService(intent)
         }
         val settled = withTimeoutOrNull(20000L) {
@@ -662,7 +662,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
     fun stopService() {
         val context = secondary as Context
         val intent = Intent(context, SollavelVpnService::class.java)
-        intent.action = "com.sollavel.android.action.STOP_VPN"
+        intent.action = SollavelVpnService.ACTION_STOP
         // A running service is sent the STOP action through startService. Otherwise stopService is
         // called directly.
         if (SollavelVpnService.isServiceRunning()) {
@@ -969,10 +969,10 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         val context = launcher.secondary as Context
         if ((launcher.primary as MultiAdapter).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
-            intent.action = "com.sollavel.android.action.START_VPN"
-            intent.putExtra("selected_node", selected)
-            intent.putExtra("mode", mode.key)
-            intent.putExtra("connect_epoch", epoch)
+            intent.action = SollavelVpnService.ACTION_START
+            intent.putExtra(SollavelVpnService.EXTRA_NODE, selected)
+            intent.putExtra(SollavelVpnService.EXTRA_MODE, mode.key)
+            intent.putExtra(SollavelVpnService.EXTRA_CONNECT_EPOCH, epoch)
             // From API 26, a service started while the app may be in the background has to be
             // started as a foreground service.
             if (Build.VERSION.SDK_INT >= 26) {
