@@ -21,7 +21,7 @@ import camera.CameraInitError
 import camera.CaptureOutcome
 import camera.SurfaceResult
 import camera2.CameraProvider
-import app.bridge.MultiAdapter
+import app.bridge.SubscriptionStore
 import collection.NodeVector
 import com.sollavel.android.SollavelApp
 import com.sollavel.android.R
@@ -490,7 +490,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         val context = launcher.secondary as Context
         // Without a subscription, no intent is sent and the call just waits on the store for up to
         // 20 s.
-        if ((launcher.primary as MultiAdapter).loadSubscription() != null) {
+        if ((launcher.primary as SubscriptionStore).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
             intent.action = SollavelVpnService.ACTION_RELOAD
             intent.putExtra(SollavelVpnService.EXTRA_NODE, node)
@@ -632,7 +632,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
 
     fun deliverTypeface(result: TypefaceResult) {
         val executor = secondary as Executor
-        val callback = primary as MultiAdapter
+        val callback = primary as SubscriptionStore
         val code = result.code
         // Code 0 means success. Both outcomes are handed to the executor rather than called
         // directly.
@@ -926,7 +926,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
 
     @JvmName("connect")
     suspend fun connect(node: String, mode: RoutingMode): Result<Unit> {
-        val repository = secondary as MultiAdapter
+        val repository = secondary as SubscriptionStore
         val subscription = repository.loadSubscription()
         if (subscription == null) {
             val message = SollavelApp.instance.getString(R.string.import_subscription_first)
@@ -967,7 +967,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         val epoch = TunnelState.connectGeneration.incrementAndGet()
         val launcher = primary as StateHolder
         val context = launcher.secondary as Context
-        if ((launcher.primary as MultiAdapter).loadSubscription() != null) {
+        if ((launcher.primary as SubscriptionStore).loadSubscription() != null) {
             val intent = Intent(context, SollavelVpnService::class.java)
             intent.action = SollavelVpnService.ACTION_START
             intent.putExtra(SollavelVpnService.EXTRA_NODE, selected)
@@ -1222,7 +1222,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         this.primary = primary
     }
 
-    constructor(tunnel: StateHolder, repository: MultiAdapter?) {
+    constructor(tunnel: StateHolder, repository: SubscriptionStore?) {
         kind = 24
         primary = tunnel
         secondary = repository
@@ -1234,7 +1234,7 @@ class StateHolder : ObservableValue, SlotRetainPolicy, ResultCallback, WordBound
         this.secondary = secondary
     }
 
-    constructor(context: Context, repository: MultiAdapter?) {
+    constructor(context: Context, repository: SubscriptionStore?) {
         kind = 25
         primary = repository
         // The application context is stored so that the holder does not keep an Activity alive.

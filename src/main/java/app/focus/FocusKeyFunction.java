@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import a7.c_2;
-import app.bridge.MultiAdapter;
+import app.bridge.SubscriptionStore;
 import app.valbedor.SubscriptionUiState;
 import app.valbedor.VpnViewModel;
 import app.vpn.NameLookup;
@@ -233,7 +233,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 RoutingMode routingMode = (RoutingMode) obj;
                 Intrinsics.checkNotNullParameter(routingMode, "p0");
                 VpnViewModel vpnViewModel = (VpnViewModel) this.L;
-                MultiAdapter multiAdapter = vpnViewModel.getStore();
+                SubscriptionStore store = vpnViewModel.getStore();
                 n7.b0_2 stateFlow = vpnViewModel.getState();
                 SubscriptionUiState subscriptionUiState = (SubscriptionUiState) stateFlow.getValue();
                 // Ignored while busy or when the requested mode is already active.
@@ -241,9 +241,9 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                     // While connected, nothing is saved unless tryBeginTransition(true) returns true.
                     if (subscriptionUiState.connectionPhase == TunnelPhase.CONNECTED) {
                         if (vpnViewModel.tryBeginTransition(true)) {
-                            multiAdapter.getClass();
+                            store.getClass();
                             String modeKey = routingMode.key();
-                            ((SharedPreferences) multiAdapter.target).edit().putString("proxy_mode", modeKey).apply();
+                            ((SharedPreferences) store.target).edit().putString("proxy_mode", modeKey).apply();
                             // Compare-and-set retry. If another writer changes the state between
                             // the read and i(), the loop re-reads and rebuilds the copy from the
                             // fresh value.
@@ -254,9 +254,9 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                             vpnViewModel.reconnect();
                         }
                     } else {
-                        multiAdapter.getClass();
+                        store.getClass();
                         String modeKey2 = routingMode.key();
-                        ((SharedPreferences) multiAdapter.target).edit().putString("proxy_mode", modeKey2).apply();
+                        ((SharedPreferences) store.target).edit().putString("proxy_mode", modeKey2).apply();
                         do {
                             current = stateFlow.getValue();
                         } while (!stateFlow.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, null, routingMode, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097135)));
@@ -267,7 +267,7 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "p0");
                 VpnViewModel vpnViewModel2 = (VpnViewModel) this.L;
-                MultiAdapter multiAdapter2 = vpnViewModel2.getStore();
+                SubscriptionStore store2 = vpnViewModel2.getStore();
                 n7.b0_2 stateFlow2 = vpnViewModel2.getState();
                 SubscriptionUiState subscriptionUiState2 = (SubscriptionUiState) stateFlow2.getValue();
                 // A node must be in the list, differ from the current selection, and be chosen
@@ -275,14 +275,14 @@ public final class FocusKeyFunction extends h_2 implements c_2 {
                 if (subscriptionUiState2.nodes.contains(str) && !Intrinsics.areEqual(subscriptionUiState2.selectedNode, str) && !subscriptionUiState2.isBusy) {
                     if (subscriptionUiState2.connectionPhase == TunnelPhase.CONNECTED) {
                         if (vpnViewModel2.tryBeginTransition(true)) {
-                            multiAdapter2.saveSelectedNode(str);
+                            store2.saveSelectedNode(str);
                             do {
                                 current = stateFlow2.getValue();
                             } while (!stateFlow2.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, str, null, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097079)));
                             vpnViewModel2.reconnect();
                         }
                     } else {
-                        multiAdapter2.saveSelectedNode(str);
+                        store2.saveSelectedNode(str);
                         do {
                             current = stateFlow2.getValue();
                         } while (!stateFlow2.i(current, SubscriptionUiState.copy((SubscriptionUiState) current, null, null, null, str, null, null, null, false, false, false, false, false, false, null, null, null, null, false, null, false, false, 2097079)));

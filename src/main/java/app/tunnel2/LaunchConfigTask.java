@@ -2,7 +2,7 @@ package app.tunnel2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.bridge.MultiAdapter;
+import app.bridge.SubscriptionStore;
 import app.tunnel.RoutingMode;
 import app.subscription2.StoredSubscription;
 import app.vpn.VpnSuspendLambda;
@@ -37,7 +37,7 @@ public final class LaunchConfigTask implements a7.a_2 {
                 if (!sollavelVpnService.tunnelActive) {
                     SollavelApp app = SollavelApp.instance;
                     if (app.getSubscriptionStore().autoConnect()) {
-                        MultiAdapter settings = app.getSubscriptionStore();
+                        SubscriptionStore settings = app.getSubscriptionStore();
                         StoredSubscription subscription = settings.loadSubscription();
                         if (subscription != null) {
                             List subNodeTags = subscription.nodeTags;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.net.VpnService
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.bridge.MultiAdapter
+import app.bridge.SubscriptionStore
 import app.bridge.StateHolder
 import app.feed.SubscriptionResult
 import app.scan.ScanCoroutine
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class VpnViewModel(
     application: Application,
-    val store: MultiAdapter,
+    val store: SubscriptionStore,
     private val tunnelController: StateHolder,
     internal val coreController: StateHolder,
 ) : AndroidViewModel(application) {

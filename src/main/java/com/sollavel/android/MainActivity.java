@@ -38,7 +38,7 @@ import s7.c_2;
 
 import app.tunnel.TunnelPhase;
 
-import app.bridge.MultiAdapter;
+import app.bridge.SubscriptionStore;
 import app.bridge.StateHolder;
 
 import app.valbedor.SubscriptionUiState;
@@ -122,7 +122,7 @@ public final class MainActivity extends k_2 {
         Context ctx = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
         SollavelApp instance = SollavelApp.instance;
-        MultiAdapter subscriptionStore =
+        SubscriptionStore subscriptionStore =
                 instance.getSubscriptionStore();
         this.stateHolder = new StateHolder(ctx, subscriptionStore);
 
@@ -173,7 +173,7 @@ public final class MainActivity extends k_2 {
         if (this.stateHolder == null) return;
 
         VpnViewModel vm = getMainViewModel();
-        MultiAdapter repo = vm.getStore();
+        SubscriptionStore repo = vm.getStore();
         vm.updateServiceAlive();
 
         // Leave the tunnel alone while the lock is held or latency is being tested.

@@ -45,7 +45,7 @@ import r7.e_2;
 
 import s5.n_2;
 
-import app.bridge.MultiAdapter;
+import app.bridge.SubscriptionStore;
 
 public final class SollavelApp extends Application {
 
@@ -56,7 +56,7 @@ public final class SollavelApp extends Application {
 
     public final c_2 scope;
 
-    public MultiAdapter subscriptionStore;
+    public SubscriptionStore subscriptionStore;
 
     public SollavelApp() {
         j1_2 job = z_2.b();
@@ -106,10 +106,10 @@ public final class SollavelApp extends Application {
     /**
      * Throws if read before onCreate has assigned the store.
      */
-    public final MultiAdapter getSubscriptionStore() {
-        MultiAdapter multiAdapter = this.subscriptionStore;
-        if (multiAdapter != null) {
-            return multiAdapter;
+    public final SubscriptionStore getSubscriptionStore() {
+        SubscriptionStore store = this.subscriptionStore;
+        if (store != null) {
+            return store;
         }
         Intrinsics.throwUninitializedPropertyAccessException("subscriptionStore");
         throw null;
@@ -292,7 +292,7 @@ public final class SollavelApp extends Application {
 
             // Both branches above assign encrypted before this point.
             Intrinsics.checkNotNull(encrypted);
-            subscriptionStore = new MultiAdapter(18, encrypted);
+            subscriptionStore = new SubscriptionStore(18, encrypted);
 
             java.io.File filesDir = getFilesDir();
             Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");

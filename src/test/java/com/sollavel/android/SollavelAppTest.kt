@@ -1,6 +1,6 @@
 package com.sollavel.android
 
-import app.bridge.MultiAdapter
+import app.bridge.SubscriptionStore
 import app.subscription2.StoredSubscription
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +24,7 @@ class SollavelAppTest {
         app.subscriptionStore.saveSubscription(StoredSubscription("https://sub.test/a", "raw", null, listOf("b", "a", "c")))
         app.subscriptionStore.saveSelectedNode("a")
 
-        val reread = MultiAdapter(18, prefs).loadSubscription()!!
+        val reread = SubscriptionStore(18, prefs).loadSubscription()!!
         assertEquals("https://sub.test/a", reread.url)
         assertEquals("raw", reread.rawContent)
         assertEquals(listOf("b", "a", "c"), reread.nodeTags)

@@ -6,9 +6,9 @@ import org.json.JSONArray
 
 /**
  * The app's settings and subscription store over the (encrypted) preferences, made in
- * SollavelApp.onCreate as `MultiAdapter(18, prefs)`. The keys are the ones SollavelApp migrates.
+ * SollavelApp.onCreate as `SubscriptionStore(18, prefs)`. The keys are the ones SollavelApp migrates.
  */
-class MultiAdapter(private val kind: Int, @JvmField val target: SharedPreferences) {
+class SubscriptionStore(private val kind: Int, @JvmField val target: SharedPreferences) {
 
     /** The stored subscription, or null when none was imported. The node order is kept in
      * subscription_tags_json, the account's expiry in subscription_account_expire. */
